@@ -1,0 +1,6 @@
+package com.test.cheng.practice.adapter.seller.capitalmanage;
+
+/**
+ * Declares no members, so it holds no state and binds no views.
+ */
+public class CaptipalRecordListAdapter {}

@@ -1,0 +1,5 @@
+package com.test.cheng.practice.view;
+
+public interface IFragmentSwitch {
+    void switchFragment(String fragmentName);
+}

@@ -1,0 +1,88 @@
+package com.test.cheng.practice.view.customer.customerhome;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.test.cheng.practice.R;
+
+/**
+ * Binds the promotion screen's views. Every id is required, so activity_promotion must contain all
+ * of them or binding throws.
+ */
+public class PromotionActivity$$ViewBinder<T extends PromotionActivity> implements ViewBinder<T> {
+  @Override
+  public Unbinder bind(Finder finder, final T target, Object source) {
+    InnerUnbinder<T> unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'tvTitle'");
+    target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
+    target.tvLeft = finder.castView(view, R.id.tv_left, "field 'tvLeft'");
+    // Kept so unbind can clear tv_left's listener, the only one set here. The btn_up and btn_reset
+    // listeners are set in the activity's own code.
+    unbinder.tvLeftView = view;
+    // The debouncing listener drops a click arriving right after another, so a double tap calls
+    // onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'tvRight'");
+    target.tvRight = finder.castView(view, R.id.tv_right, "field 'tvRight'");
+    view = finder.findRequiredView(source, R.id.v_deliver, "field 'vDeliver'");
+    target.vDeliver = view;
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
+    target.rlTitle = finder.castView(view, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.btn_reset, "field 'btnReset'");
+    target.btnReset = finder.castView(view, R.id.btn_reset, "field 'btnReset'");
+    view = finder.findRequiredView(source, R.id.btn_up, "field 'btnUp'");
+    target.btnUp = finder.castView(view, R.id.btn_up, "field 'btnUp'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder<T>(target);
+  }
+
+  protected static class InnerUnbinder<T extends PromotionActivity> implements Unbinder {
+    private T target;
+
+    View tvLeftView;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      // A second unbind throws. The target reference is dropped only after the fields are nulled.
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.tvTitle = null;
+      target.recyclerview = null;
+      tvLeftView.setOnClickListener(null);
+      target.tvLeft = null;
+      target.tvRight = null;
+      target.vDeliver = null;
+      target.rlTitle = null;
+      target.btnReset = null;
+      target.btnUp = null;
+    }
+  }
+}
