@@ -299,6 +299,7 @@ public class CitysWheel {
                         day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl3));
                         day.setCurrentItem(0);
                         day.addScrollingListener(lunarDayListener);
+                        selectCityid03=citys3.get(0);
                     }
                 }
 

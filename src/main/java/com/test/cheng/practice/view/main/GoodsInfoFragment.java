@@ -335,7 +335,7 @@ public class GoodsInfoFragment extends LazyBaseFragment {
         // The popup is half the screen height, anchored at the bottom of the activity's content
         // view.
         final PopupWindow popupWindow = DialogUtils.getBgPopupWindow(view, getMyActivity(), DeviceUtils.getSreenHeight(getMyActivity()) / 2);
-        popupWindow.showAtLocation(getMyActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getMyActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -381,7 +381,7 @@ public class GoodsInfoFragment extends LazyBaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getMyActivity()));
         recyclerView.setAdapter(goodsParamsAdapter);
         final PopupWindow popupWindow = DialogUtils.getBgPopupWindow(view, getMyActivity(), DeviceUtils.getSreenHeight(getMyActivity()) / 2);
-        popupWindow.showAtLocation(getMyActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) getMyActivity().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
         img_close.setOnClickListener(new View.OnClickListener() {
             @Override

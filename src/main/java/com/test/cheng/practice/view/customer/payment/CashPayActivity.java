@@ -330,7 +330,7 @@ public class CashPayActivity extends BaseActivity {
     private void showListDialog() {
         View dialogView = LayoutInflater.from(CashPayActivity.this).inflate(R.layout.dialog_personal_info, null, false);
         final PopupWindow popupWindow = DialogUtils.getBgPopupWindow(dialogView, CashPayActivity.this, TypeUtils.dip2px(CashPayActivity.this, 255.0f));
-        popupWindow.showAtLocation(findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
         RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(CashPayActivity.this));
         final SenderAdapter senderAdapter = new SenderAdapter(list1);

@@ -360,10 +360,14 @@ public class PaymentActivity extends BaseActivity implements IHttpReqeust<OrderP
 
     @OnClick({R.id.tv_left, R.id.ll_payment, R.id.tv_whale_couple})
     public void onViewClicked(View view) {
-        // Of the bound views, only tv_left has an action: it closes the screen.
+        // tv_left closes the screen; ll_payment opens the choice of an online payment method for
+        // the amount due.
         switch (view.getId()) {
             case R.id.tv_left:
                 finish();
+                break;
+            case R.id.ll_payment:
+                OnlinePayActivity.start(this, payMoney);
                 break;
         }
     }

@@ -172,7 +172,7 @@ public class BrowingHistoryActivity extends BaseActivity implements AddCartCallb
         adapter.setOnHolderClickListener(new BrowHistoryAdapter.OnHolderClickListener() {
             @Override
             public void onHolderClick(int position) {
-                GoodsDetailActivity.start(App.getApplication(), list.get(position).getGoodsId());
+                GoodsDetailActivity.start(BrowingHistoryActivity.this, list.get(position).getGoodsId());
             }
         });
 

@@ -1,0 +1,35 @@
+package com.test.cheng.practice.view.seller.capitalmanage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.test.cheng.practice.R;
+import com.test.cheng.practice.view.base.BaseActivity;
+
+/**
+ * 流水明细
+ */
+public class TotalAssetsActivity extends BaseActivity {
+
+    public static void start(Context mContext) {
+        Intent intent = new Intent(mContext, TotalAssetsActivity.class);
+        mContext.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_capital_simple);
+        ((TextView) findViewById(R.id.tv_title)).setText(getString(R.string.total_assets));
+        findViewById(R.id.tv_left).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}
