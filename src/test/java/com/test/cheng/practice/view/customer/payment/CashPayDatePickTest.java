@@ -1,0 +1,85 @@
+package com.test.cheng.practice.view.customer.payment;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.jzxiang.pickerview.wheel.WheelView;
+import com.test.cheng.practice.R;
+import server.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class CashPayDatePickTest {
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void deferredPaymentDateIsPickedOnTheWheelsFromTodayOn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class)
+                .putExtra("iscash", false).putExtra("order_id", "1").putExtra("order_amount", "10")
+                .putExtra("supplier_id", "1");
+        CashPayActivity activity = Robolectric.buildActivity(CashPayActivity.class, intent).setup().get();
+
+        View wheels = openPicker(activity);
+        drag((WheelView) wheels.findViewById(R.id.day2), 2.3f);    // towards earlier days: none before today
+        drag((WheelView) wheels.findViewById(R.id.year2), -1.2f);  // one year on
+        wheels.findViewById(R.id.picker_sure).performClick();
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.YEAR, 1);
+        String picked = new SimpleDateFormat("yyyy-MM-dd").format(expected.getTime());
+        TextView date = (TextView) activity.findViewById(R.id.tv_nickname);
+        assertEquals(picked, date.getText().toString());
+
+        // the next open starts on the picked day
+        openPicker(activity).findViewById(R.id.picker_sure).performClick();
+        assertEquals(picked, date.getText().toString());
+    }
+
+    private View openPicker(CashPayActivity activity) {
+        activity.findViewById(R.id.rl_nickname).performClick();
+        shadowOf(getMainLooper()).idle();
+        return ((TimePickerDialog) activity.getSupportFragmentManager().findFragmentByTag("mpvtimesss")).getView();
+    }
+
+    /** Drags the wheel slowly by the given number of rows (5 rows show), then lets it settle. */
+    private void drag(WheelView wheel, float rows) {
+        float x = wheel.getWidth() / 2f;
+        float y = wheel.getHeight() / 2f;
+        float dy = rows * wheel.getHeight() / 5f;
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 400, MotionEvent.ACTION_MOVE, x, y + dy / 2, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 800, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1200, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+}
