@@ -63,6 +63,7 @@ public class WheelView extends View {
                 return true;
             }
         });
+        gestureDetector.setIsLongpressEnabled(false);
     }
 
     public void setAdapter(WheelAdapter adapter) {

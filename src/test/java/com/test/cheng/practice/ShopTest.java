@@ -1,0 +1,109 @@
+package com.test.cheng.practice;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.test.cheng.practice.model.bean.LoginVo;
+import com.test.cheng.practice.model.bean.Result;
+import com.test.cheng.practice.model.singleton.TokenSingleton;
+import com.test.cheng.practice.model.singleton.UserSingleton;
+import com.test.cheng.practice.request.UserRequest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import server.ShopServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: the shop server stand-in on a free loopback port, the app's setting
+ * "shop.server" pointing at it, and the waiting that Retrofit's replies on the main looper need.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ShopTest {
+    protected ShopServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = ShopServer.start(0);
+        System.setProperty("shop.server", server.url());
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    protected static void waitUntil(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            Thread.sleep(20);
+        }
+    }
+
+    /** Lets the main looper's clock run on (delayed messages such as the splash's). */
+    protected static void idleFor(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Logs in through the app's own requests, as LoginActivity does, keeping the session. */
+    protected static void loginAs(String account, String password) throws Exception {
+        Result<Object> result = UserRequest.login(account, password, null).execute().body();
+        assertEquals(0, result.getStatus());
+        TokenSingleton.saveToken(result.getEcs_id());
+        Gson gson = new Gson();
+        LoginVo vo = gson.fromJson(gson.toJson(result.getData()), LoginVo.class);
+        TokenSingleton.saveUserType(vo.getUser_type());
+        UserSingleton.saveUser(UserRequest.getUserInfo().execute().body().getData());
+        App.setHasLogin(true);
+    }
+
+    /** The next screen that was started, created from its intent and shown. */
+    protected static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started", intent);
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The texts that a view shows, in order, one a line. */
+    public static String texts(View view) {
+        StringBuilder s = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            s.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                s.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return s.toString();
+    }
+}
