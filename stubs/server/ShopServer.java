@@ -9,6 +9,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -25,6 +27,8 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the shop's server, which can't be had: a small HTTP server on 127.0.0.1 that
@@ -106,6 +110,12 @@ public class ShopServer {
     public ShopServer(JsonObject data) {
         this.data = data;
         new UserCalls(this);
+        new ShopCalls(this);
+        new CartCalls(this);
+        new OrderCalls(this);
+        new AccountCalls(this);
+        new SellerCalls(this);
+        new SalemanCalls(this);
     }
 
     /** Registers a call by path and act (or step; "" for none). */
@@ -143,6 +153,11 @@ public class ShopServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** A picture path of the data (images/...) as the address the app loads. */
+    String img(String path) {
+        return path == null || path.isEmpty() ? path : url() + path;
+    }
+
     public void stop() {
         http.stop(0);
     }
@@ -162,7 +177,9 @@ public class ShopServer {
                 call = calls.get(req.path + "#");
             }
             String key = keys.containsKey(name) ? keys.get(name) : APP_KEY;
-            if (call == null) {
+            if (req.path.startsWith("images/")) {
+                reply = picture(req.path);
+            } else if (call == null) {
                 reply = fail(1, "unknown call " + name);
             } else if (!req.fields.containsKey("access_token") && !req.files.isEmpty()) {
                 reply = handle(call, req); // the multipart upload carries no access_token
@@ -199,6 +216,20 @@ public class ShopServer {
             ((Map<String, Object>) reply).put("ecs_id", req.session.id);
         }
         return reply;
+    }
+
+    /** A goods or banner picture: one solid colour, told apart by its name. */
+    static Raw picture(String name) throws IOException {
+        BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
+        int colour = Color.HSBtoRGB((name.hashCode() & 0xFF) / 255f, 0.5f, 0.9f);
+        for (int x = 0; x < 120; x++) {
+            for (int y = 0; y < 120; y++) {
+                img.setRGB(x, y, colour);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        return new Raw("image/png", png.toByteArray());
     }
 
     Session newSession() {
