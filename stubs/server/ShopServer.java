@@ -100,7 +100,7 @@ public class ShopServer {
 
     public final JsonObject data;
     final Gson gson = new GsonBuilder().serializeNulls().create();
-    final Map<String, Session> sessions = new HashMap<>();
+    public final Map<String, Session> sessions = new HashMap<>();
     final Map<String, Call> calls = new HashMap<>();
     final Map<String, String> keys = new HashMap<>();
     /** The SMS codes "sent", by phone: sending an SMS is a service that is not rebuilt. */
@@ -123,7 +123,7 @@ public class ShopServer {
         calls.put(path + "#" + act, call);
     }
 
-    /** A call signed with another key than the app's. */
+    /** A call signed with another key than the app's; null: a page that the app opens unsigned. */
     void signedWith(String path, String act, String key) {
         keys.put(path + "#" + act, key);
     }
@@ -183,7 +183,7 @@ public class ShopServer {
                 reply = fail(1, "unknown call " + name);
             } else if (!req.fields.containsKey("access_token") && !req.files.isEmpty()) {
                 reply = handle(call, req); // the multipart upload carries no access_token
-            } else if (!sign(req.fields, key).equals(req.get("access_token"))) {
+            } else if (key != null && !sign(req.fields, key).equals(req.get("access_token"))) {
                 reply = fail(1, "access_token");
             } else {
                 reply = handle(call, req);

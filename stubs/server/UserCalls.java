@@ -115,7 +115,7 @@ class UserCalls {
         if ("1".equals(req.get("veri")) && registered) {
             return fail(1, "该手机号已注册");
         }
-        if (!"1".equals(req.get("veri")) && !registered) {
+        if (!"1".equals(req.get("veri")) && !registered && s.find("senders", "phone", phone) == null) { // a delivery person confirms a receipt
             return fail(1, "该手机号未注册");
         }
         String code = String.format("%06d", random.nextInt(1000000));

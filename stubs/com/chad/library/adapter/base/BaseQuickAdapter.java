@@ -115,8 +115,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mSpanSizeLookup = spanSizeLookup;
     }
 
+    /** Setting the listener turns load-more on, as in the library. */
     public void setOnLoadMoreListener(RequestLoadMoreListener listener) {
         mLoadMoreListener = listener;
+        mLoadMoreEnable = true;
         notifyDataSetChanged();
     }
 

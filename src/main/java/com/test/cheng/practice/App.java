@@ -68,4 +68,8 @@ public class App extends Application {
     public static void setHasLogin(boolean login) {
         hasLogin = login;
     }
+
+    public static boolean isHasLogin() {
+        return hasLogin;
+    }
 }

@@ -32,6 +32,7 @@ public class GoodsRequest {
     public static Call<Result<List<GoodsCommentVo>>> getGoodsComment(String goodsId, int page) {
         TreeMap<String, Object> map = MapUtils.getHttpMap();
         map.put("goods_id", goodsId);
+        map.put("page", page);
         map.put("act", "list_json");
         TreeMap<String, Object> treeMap = AccessTokenUtil.getMD5(map);
         return ApiLoader.newApi().getGoodsComment(treeMap);

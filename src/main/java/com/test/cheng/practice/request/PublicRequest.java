@@ -79,7 +79,7 @@ public class PublicRequest {
         Set<String> keys = reallyUtmMap.keySet();
 
         Iterator<String> iterator = keys.iterator();
-        stringBuffer.append("http://shop.example/").append("veri.php").append("?");
+        stringBuffer.append(ApiLoader.baseUrl()).append("veri.php").append("?");
         // The first pair gets no leading "&", which gives "veri.php?k1=v1&k2=v2". If the map is
         // empty, the URL ends at "?".
         boolean isFirst = true;

@@ -167,7 +167,7 @@ public class ShowEditGoodsDialog {
                             protected void success(Result<Object> result) {
                                 ToastUtils.show(context, "加入购物车成功");
                                 // Lets listeners refresh the cart count.
-                                EventBus.getDefault().post(new CartNumChangedEvent(null));
+                                EventBus.getDefault().post(new CartNumChangedEvent(new ArrayList<CartNumChangedEvent.CarNumBean>()));
                                 shownDialog.dismiss();
                             }
 

@@ -49,7 +49,7 @@ public class StartActivity extends BaseActivity {
     TextView imgToSell;
     @BindView(R.id.tv_to_bug)
     TextView imgToBug;
-    private boolean hasLogin = false;
+    private boolean hasLogin = App.isHasLogin();
     /**
      * Holds only the latest checkSubif call; each tap replaces it.
      */

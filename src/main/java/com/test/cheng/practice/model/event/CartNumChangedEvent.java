@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * Posted when the cart count of some goods changed: each CarNumBean gives a goods id and its new
- * count in the cart. The list may be null.
+ * count in the cart. The list may be empty.
  */
 public class CartNumChangedEvent {
     private List<CarNumBean> carNumBeanList;

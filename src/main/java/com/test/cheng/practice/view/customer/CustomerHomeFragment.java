@@ -26,6 +26,7 @@ import com.tencent.smtt.sdk.WebView;
 import com.test.cheng.practice.App;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.model.bean.Result;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.request.PublicRequest;
 import com.test.cheng.practice.utils.DeviceUtils;
@@ -52,7 +53,7 @@ public class CustomerHomeFragment extends BaseFragment implements HtmlFragment.H
     @BindView(R.id.rl_title)
     LinearLayout rlTitle;
     private WebView x5webView;
-    public static final String URL_HOME_PAGE = "http://shop.example/index.php";
+    public static final String URL_HOME_PAGE = ApiLoader.baseUrl() + "index.php";
 
     @Nullable
     @Override
@@ -71,7 +72,7 @@ public class CustomerHomeFragment extends BaseFragment implements HtmlFragment.H
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     DeviceUtils.closeKeyword(getMyActivity(), editText);
                     String Keywords = editText.getText().toString();
-                    GoodsListActivity.start(getMyActivity(), null, -1, null, "goods_id", Keywords);
+                    GoodsListActivity.start(getMyActivity(), null, 1, null, "goods_id", Keywords);
                 }
                 return false;
             }

@@ -141,6 +141,7 @@ public class GoodsListActivity extends BaseActivity implements AddCartCallback.I
         intent.putExtra("page", page);
         intent.putExtra("sort", sort);
         intent.putExtra("order", order);
+        intent.putExtra("keywords", Keywords);
         context.startActivity(intent);
     }
 

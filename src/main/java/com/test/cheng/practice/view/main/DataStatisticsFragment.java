@@ -16,6 +16,7 @@ import butterknife.Unbinder;
 import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.test.cheng.practice.R;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.utils.DrawableUtils;
 import com.test.cheng.practice.view.base.BaseFragment;
@@ -52,7 +53,7 @@ public class DataStatisticsFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_data_statistics, container, false);
         unbinder = ButterKnife.bind(this, view);
 
-        String PATH = "http://stats.example/data_statc.php?";
+        String PATH = ApiLoader.baseUrl() + "data_statc.php?";
         String ecs_id = TokenSingleton.getToken();
         StringBuffer sb = new StringBuffer();
         sb.append("ecs_id=" + ecs_id + "&" + "act=" + "data");

@@ -49,7 +49,7 @@ public class GoodsCommentFragment extends LazyBaseFragment implements IHttpReqeu
      */
     private int page = 0;
     /**
-     * Nothing in this class changes page_count, so load-more stops once page reaches 1.
+     * A page that brings comments lets the next page be asked for; an empty one ends load-more.
      */
     private int page_count = 1;//加载总页数
 
@@ -154,6 +154,7 @@ public class GoodsCommentFragment extends LazyBaseFragment implements IHttpReqeu
         }
         if (data != null) {
             list.addAll(data);
+            if (data.size() > 0) page_count = page + 1;
         }
         // The empty view is shown only when the first page comes back empty.
         if (page == 1 && (list == null || list.size() == 0)) {

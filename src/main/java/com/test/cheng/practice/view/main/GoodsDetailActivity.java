@@ -26,6 +26,7 @@ import com.test.cheng.practice.model.event.AddCartEvent;
 import com.test.cheng.practice.model.event.CartNumChangedEvent;
 import com.test.cheng.practice.model.event.CustomerMainEvent;
 import com.test.cheng.practice.model.event.MainEvent;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.request.CartRequest;
@@ -197,7 +198,7 @@ public class GoodsDetailActivity extends BaseActivity implements IHttpReqeust<Bu
 
         goodsInfoFragment = GoodsInfoFragment.newInstance(goods);
         StringBuffer sbUrl = new StringBuffer();
-        sbUrl.append("http://shop.example/")
+        sbUrl.append(ApiLoader.baseUrl())
                 .append("goods.php?act=desc").append("&")
                 .append("id").append("=").append(goodsId).append("&")
                 .append("ecs_id").append("=").append(TokenSingleton.getToken());

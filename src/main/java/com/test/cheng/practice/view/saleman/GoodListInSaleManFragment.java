@@ -168,15 +168,15 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerview.setLayoutManager(gridLayoutManager);
         recyclerview.setHasFixedSize(true);
-        // init runs again on each level-1 click; this check keeps the spacing from being added
-        // once per run.
-        if (recyclerview.getItemDecorationAt(0) == null) {
+        // init runs again on each level-1 click; adding only while the view counts no decoration
+        // keeps the spacing from being added once per run.
+        if (recyclerview.getItemDecorationCount() == 0) {
             recyclerview.addItemDecoration(new SpaceItemDecoration2(DensityUtil.dip2px(getContext(), 4)));
         }
 
         recyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview1.setHasFixedSize(true);
-        if (recyclerview1.getItemDecorationAt(0) == null) {
+        if (recyclerview1.getItemDecorationCount() == 0) {
             recyclerview1.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getContext(), 4)));
         }
 

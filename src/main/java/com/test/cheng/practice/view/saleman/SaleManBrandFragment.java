@@ -165,7 +165,7 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     DeviceUtils.closeKeyword(getMyActivity(), editText);
                     String Keywords = editText.getText().toString();
-                    GoodsListActivity.start(getMyActivity(), null, -1, null, "goods_id", Keywords);
+                    GoodsListActivity.start(getMyActivity(), null, 1, null, "goods_id", Keywords);
                 }
                 return false;
             }
@@ -224,10 +224,11 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                 // gap.
                 int width = TypeUtils.dip2px(getContext(), 4);
                 recyclerview2.addItemDecoration(new DividerGridItemDecoration(width, width));
-                // Goods from this response are added only when page is 1. Later pages arrive
-                // through getGoodsList.
+                // Goods from this response are added only when page is 1, and the next load-more
+                // asks for page 2. Later pages arrive through getGoodsList.
                 if (page==1){
                     goodsList.addAll(goods);
+                    page++;
                 }
                 adapter2 = new GoodsListSaleManAdapter(getContext(), goodsList);
                 recyclerview2.setAdapter(adapter2);
@@ -257,8 +258,8 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                     sortType = "goods_id";
                     updateSelectedStatus(tvNew);
                     goodsList.clear();
-                    adapter.isUseEmpty(false);
-                    adapter.notifyDataSetChanged();
+                    adapter2.isUseEmpty(false);
+                    adapter2.notifyDataSetChanged();
                     // Reset to 1 so the coming response replaces the cleared list.
                     page = 1;
                     isPrice = false;
@@ -272,8 +273,8 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                 updateSelectedStatus(tvPrice);
                 isPrice = true;
                 goodsList.clear();
-                adapter.isUseEmpty(false);
-                adapter.notifyDataSetChanged();
+                adapter2.isUseEmpty(false);
+                adapter2.notifyDataSetChanged();
                 page = 1;
                 getGoodsList();
             }
@@ -283,8 +284,8 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                     sortType = "salenum";
                     updateSelectedStatus(tvSale);
                     goodsList.clear();
-                    adapter.isUseEmpty(false);
-                    adapter.notifyDataSetChanged();
+                    adapter2.isUseEmpty(false);
+                    adapter2.notifyDataSetChanged();
                     page = 1;
                     getGoodsList();
                     isPrice = false;

@@ -86,7 +86,7 @@ public class SaleManHomeFragment extends BaseFragment{
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     DeviceUtils.closeKeyword(getMyActivity(), editText);
                     String Keywords = editText.getText().toString();
-                    GoodsListActivity.start(getMyActivity(),null,-1,null,"goods_id",Keywords);
+                    GoodsListActivity.start(getMyActivity(),null,1,null,"goods_id",Keywords);
                 }
                 // Returning false leaves the search action to the default handling after the goods
                 // list has been started.

@@ -23,6 +23,7 @@ import com.test.cheng.practice.R;
 import com.test.cheng.practice.model.bean.Result;
 import com.test.cheng.practice.model.bean.SellsOrderVo;
 import com.test.cheng.practice.model.holder.LocalImageHolderView;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.request.PublicRequest;
@@ -246,7 +247,7 @@ public class GoodsManageDetailActivity extends BaseActivity{
                 b1=pro.get(i);
             }else if(pro.get(i).getName().contains("类型")){
                 tvGoodsCategory.setText("商品分类");
-                tvGoodsCategoryValue.setText(pro.get(i).getName());
+                tvGoodsCategoryValue.setText(pro.get(i).getValue());
                 b2=pro.get(i);
             }else if(pro.get(i).getName().contains("建议零售价")){
                 b3=pro.get(i);
@@ -327,7 +328,7 @@ public class GoodsManageDetailActivity extends BaseActivity{
         tvGoodsname.setText(goods.getGoods().getGoods_name());
         tvGoodsDescripe.setText(goods.getGoods().getGoods_brief());
         StringBuffer sbUrl=new StringBuffer();
-        sbUrl.append("http://shop.example/")
+        sbUrl.append(ApiLoader.baseUrl())
                 .append("goods.php?act=desc")
                 .append("&")
                 .append("id").append("=").append(goodsId)

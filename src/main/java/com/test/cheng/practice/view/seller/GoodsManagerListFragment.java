@@ -31,6 +31,7 @@ import com.test.cheng.practice.model.bean.GoodsManageVo;
 import com.test.cheng.practice.model.bean.Result;
 import com.test.cheng.practice.model.event.CartNumChangedEvent;
 import com.test.cheng.practice.model.event.FreshSellsEvent;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.request.GoodsRequest;
 import com.test.cheng.practice.request.servercallback.HttpCallback;
@@ -361,8 +362,8 @@ public class GoodsManagerListFragment extends BaseFragment implements IHttpReqeu
     }
 
     private void showShareDialog(int position) {
-        // The image path from the item is prefixed with a fixed host to form an absolute URL.
-        String goods_img = "http://images.example/" + list.get(position).getGoods_img();
+        // The image path from the item is prefixed with the server's address to form an absolute URL.
+        String goods_img = ApiLoader.baseUrl() + list.get(position).getGoods_img();
         UMImage image = new UMImage(getContext(), goods_img);
         UMWeb web = new UMWeb(list.get(position).getLink());
         String goods_name = list.get(position).getGoods_name();
@@ -405,7 +406,7 @@ public class GoodsManagerListFragment extends BaseFragment implements IHttpReqeu
             String goods_name = "您家庭的生活小超市，三公里免费配送，关注有好礼哦！";
             web.setTitle(title);//标题
             web.setDescription(goods_name);//描述
-            UMImage image = new UMImage(getContext(), "http://cdn.example/Icon_1024.png");
+            UMImage image = new UMImage(getContext(), ApiLoader.baseUrl() + "Icon_1024.png");
             web.setThumb(image);  //缩略图
             new ShareAction((SellerMainActivity)getActivity())
                     .setDisplayList(SHARE_MEDIA.WEIXIN,

@@ -28,6 +28,7 @@ import com.test.cheng.practice.R;
 import com.test.cheng.practice.adapter.seller.goodsmanage.SellGoodsSearchAdapter;
 import com.test.cheng.practice.model.bean.GoodsManageVo;
 import com.test.cheng.practice.model.bean.Result;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.request.GoodsRequest;
 import com.test.cheng.practice.utils.ToastUtils;
@@ -244,8 +245,8 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
 
     }
     private void showShareDialog(final int position) {
-        String url = "http://img.shop.example/";
-        // The image URL is the fixed prefix joined to the item's goods_img path.
+        String url = ApiLoader.baseUrl();
+        // The image URL is the server's address joined to the item's goods_img path.
         String goods_img = url+list.get(position).getGoods_img();
         UMImage image = new UMImage(this, goods_img);
         UMWeb web = new UMWeb(list.get(position).getLink());

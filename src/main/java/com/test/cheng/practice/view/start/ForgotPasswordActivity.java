@@ -255,14 +255,14 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
      */
     private void checkGraphValideCode() {
 
-        if (editUserAccount.getText() == null) {
+        if (editUserAccount.getText().toString().trim().isEmpty()) {
             ToastUtils.show(this, getString(R.string.input_phone_number));
         } else {
             String phone = editUserAccount.getText().toString();
             if (!StringUtils.isMobilePhone(phone)) {
                 ToastUtils.show(this, getString(R.string.invalide_number));
             } else {
-                if (editPhotoValideCode.getText().toString() == null) {
+                if (editPhotoValideCode.getText().toString().trim().isEmpty()) {
                     ToastUtils.show(this, getString(R.string.input_photo_valid_code));
                 } else {
                     String graphyCode = editPhotoValideCode.getText().toString();

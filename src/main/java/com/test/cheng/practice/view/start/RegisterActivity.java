@@ -215,13 +215,13 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void checkGraphValideCode() {
-        if (editUserAccount.getText() == null) {
+        if (editUserAccount.getText().toString().trim().isEmpty()) {
             ToastUtils.show(this, getString(R.string.input_phone_number));
         } else {
             String phone = editUserAccount.getText().toString();
             if (!StringUtils.isMobilePhone(phone)) {
                 ToastUtils.show(this, getString(R.string.invalide_number));
-            } else if (editPhotoValideCode.getText().toString() == null) {
+            } else if (editPhotoValideCode.getText().toString().trim().isEmpty()) {
                 ToastUtils.show(this, getString(R.string.input_photo_valid_code));
             } else {
                 String graphyCode = editPhotoValideCode.getText().toString();

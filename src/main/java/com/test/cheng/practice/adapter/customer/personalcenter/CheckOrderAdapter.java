@@ -74,12 +74,13 @@ public class CheckOrderAdapter extends BaseQuickAdapter<CheckOrderlist.ListBean,
         if (item.getMin_unit() != null && !item.getMin_unit().equals("")) {
             helper.setText(R.id.tv_danwei_02, item.getMin_unit());
         }
+        final EditText etNumber01 = (EditText) helper.getView(R.id.shopping_item_number_01);
+        etNumber01.removeTextChangedListener((TextWatcher) etNumber01.getTag(R.id.shopping_item_number_01));
         helper.setText(R.id.shopping_item_number_01, item.getNum());
         helper.setText(R.id.shopping_item_number_02, item.getGoods_min_size_num());
 
 
-        final EditText etNumber01 = (EditText) helper.getView(R.id.shopping_item_number_01);
-        etNumber01.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -106,7 +107,9 @@ public class CheckOrderAdapter extends BaseQuickAdapter<CheckOrderlist.ListBean,
                     mOnOrderChangedListener.orderChanged();
                 }
             }
-        });
+        };
+        etNumber01.setTag(R.id.shopping_item_number_01, watcher);
+        etNumber01.addTextChangedListener(watcher);
 
         etNumber01.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

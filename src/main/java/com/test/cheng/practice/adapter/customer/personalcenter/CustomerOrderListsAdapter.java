@@ -107,6 +107,7 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
                 // case, including 0, keeps it hidden. Case 1 clears the background, so the next
                 // bind must restore it here.
                 holder.tv_action.setVisibility(View.INVISIBLE);
+                holder.tv_action.setOnClickListener(null);
                 holder.tv_action.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 holder.tv_action.setBackground(DrawableUtils.getDrawable(mContext,R.drawable.shape_stroke_maincolor));
                 // Status 0 is cancelled, 1 is awaiting payment, 2 is awaiting delivery, 3 is
@@ -209,6 +210,7 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
                 // The same reset as the single-goods row. Recycled holders must not keep a
                 // previous status's button.
                 holderLots.tv_action.setVisibility(View.INVISIBLE);
+                holderLots.tv_action.setOnClickListener(null);
                 holderLots.tv_action.setTextColor(mContext.getResources().getColor(R.color.colorPrimary));
                 holderLots.tv_action.setBackground(DrawableUtils.getDrawable(mContext,R.drawable.shape_stroke_maincolor));
                 switch (item.getmBean().getOrder()){

@@ -106,15 +106,13 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                     if (vo.getGoods_number().equals("0")){
                         ToastUtils.show(context,"库存为0的商品请编辑库存后再上架");
                     }else {
-                        // Posted before the request is sent, so listeners get FreshSellsEvent even
-                        // if the status change fails. The "3" branch posts only after success.
-                        EventBus.getDefault().post(new FreshSellsEvent());
                         GoodsRequest.goodsStatusManage(vo.getGoods_id(),3).enqueue(new BaseCallback<Result<Object>>() {
                             @Override
                             protected void success(Result<Object> result) {
                                 // The local status is updated to match the value sent, so the
                                 // rebind shows the other label and handler.
                                 list.get(position).setStatus("3");
+                                EventBus.getDefault().post(new FreshSellsEvent());
                                 notifyDataSetChanged();
                             }
                         });

@@ -164,7 +164,7 @@ public class ActivitiesActivity extends BaseActivity implements IAddCartListener
         CustomerRequest.getActivities(page, activityId).enqueue(new BaseCallback<Result<JujingHuiShengVo>>() {
             @Override
             protected void success(Result<JujingHuiShengVo> result) {
-                int i = result.getData().getCount() % 10;
+                int i = result.getData().getCount() % result.getData().getSize();
                 // Example: count 25 with size 10 gives 2 whole pages, and the non-zero remainder
                 // below adds one, so totalPage is 3.
                 totalPage = result.getData().getCount() / result.getData().getSize();
@@ -186,7 +186,7 @@ public class ActivitiesActivity extends BaseActivity implements IAddCartListener
                 adapter.loadMoreComplete();
                 // page has already been advanced here. loadMoreEnd(false) keeps the end-of-list
                 // footer visible and stops further load requests.
-                if (page >= totalPage) {
+                if (page > totalPage) {
                     adapter.loadMoreEnd(false);
                 }
                 if (lists.size() == 0) {

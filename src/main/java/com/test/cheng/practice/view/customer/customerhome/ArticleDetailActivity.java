@@ -19,6 +19,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.model.bean.ArticleVo;
 import com.test.cheng.practice.model.bean.Result;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.request.PublicRequest;
 import com.test.cheng.practice.utils.DrawableUtils;
@@ -115,7 +116,7 @@ public class ArticleDetailActivity extends BaseActivity {
                             web.setDescription(data.getDescription());//描述
                             // The thumbnail URL is the image host prefix followed by the article's
                             // file_url.
-                            UMImage thumb = new UMImage(ArticleDetailActivity.this, "http://images.example/" + data.getFile_url());
+                            UMImage thumb = new UMImage(ArticleDetailActivity.this, ApiLoader.baseUrl() + data.getFile_url());
                             web.setThumb(thumb);  //缩略图
                             new ShareAction(ArticleDetailActivity.this).setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE)
                                     .addButton("umeng_sharebutton_copy", "umeng_sharebutton_copy", "shar_copy", "shar_copy")

@@ -159,18 +159,18 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
         });
         gridLayoutManager = new GridLayoutManager(getContext(), 2);
         recyclerview.setLayoutManager(gridLayoutManager);
-        // init can run several times, so a spacing decoration is added only while the view has
+        // init can run several times, so a spacing decoration is added only while the view counts
         // none.
         recyclerview.setHasFixedSize(true);
         //列表分割线
-        if (recyclerview.getItemDecorationAt(0) == null) {
+        if (recyclerview.getItemDecorationCount() == 0) {
             recyclerview.addItemDecoration(new SpaceItemDecoration2(DensityUtil.dip2px(getContext(), 4)));
         }
 
         recyclerview1.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerview1.setHasFixedSize(true);
         //列表分割线
-        if (recyclerview1.getItemDecorationAt(0) == null) {
+        if (recyclerview1.getItemDecorationCount() == 0) {
             recyclerview1.addItemDecoration(new SpaceItemDecoration(DensityUtil.dip2px(getContext(), 4)));
         }
 

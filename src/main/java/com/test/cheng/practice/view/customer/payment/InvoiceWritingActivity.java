@@ -615,7 +615,7 @@ public class InvoiceWritingActivity extends BaseActivity implements CompoundButt
                 llContainer02.setVisibility(View.VISIBLE);
             }
         } else {
-            tvInvType.setText(getResources().getString(R.string.personal_invoice));
+            tvInvType.setText(getResources().getString(R.string.vat_invoice));
             tvInvPayee.setText(invPayee);
         }
 

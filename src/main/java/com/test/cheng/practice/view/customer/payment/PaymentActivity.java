@@ -193,6 +193,7 @@ public class PaymentActivity extends BaseActivity implements IHttpReqeust<OrderP
             OrderRequest.getSaleManDoOrder(rec_ids, userId).enqueue(new BaseCallback<Result<OrderPreviewVo>>() {
                 @Override
                 protected void success(Result<OrderPreviewVo> result) {
+                    hideHoldLoading();
                     hasAdressInfo = true;
                     OrderPreviewVo orderPreviewVo = result.getData();
                     loaderView(orderPreviewVo);

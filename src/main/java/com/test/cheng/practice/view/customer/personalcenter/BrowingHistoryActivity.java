@@ -123,8 +123,9 @@ public class BrowingHistoryActivity extends BaseActivity implements AddCartCallb
                 // while the first load uses getLastTime with true.
                 long dateTime = list.get(list.size() - 1).getTime();
                 List<BrowseRecordsBean> browseRecordsBeans = GreenDaoUtils.checkAll(App.getApplication(), dateTime, false);
-                // A page with fewer than 20 rows ends paging, and its rows are not added.
+                // A page with fewer than 20 rows is the last one: its rows are added and paging ends.
                 if (browseRecordsBeans.size() < 20) {
+                    adapter.addData(browseRecordsBeans);
                     adapter.loadMoreEnd();
                 } else {
                     adapter.addData(browseRecordsBeans);

@@ -54,12 +54,12 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
     private Call<Result<OrderListVo>> orderListRequest;
 
     /**
-     * All four fields are static, so every instance of this fragment shares one page counter, one
-     * page total and one tab position.
+     * composite_status and position are static and shared by every instance; page and total
+     * belong to each visit, which starts at page 1.
      */
     private static int composite_status;
-    private static int page = 1;
-    private static int total;
+    private int page = 1;
+    private int total;
     /**
      * Never reassigned in this class, so getOrderList always takes the case-2 branch and sends
      * 101.
@@ -155,7 +155,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
         // the empty view reloads page 1.
         if (list.size() == 0) {
             adapter.setEmptyView(emptyView);
-            adapter.setNewData(null);
+            adapter.setNewData(list);
             recyclerview.setAdapter(adapter);
             emptyView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -240,10 +240,9 @@ public class SearchActivity extends BaseActivity {
                                 // Resets the loading footer before deciding whether paging
                                 // continues.
                                 adapter.loadMoreComplete();
-                                // A batch is appended only if it has more than 20 rows. Null or up
-                                // to 20 rows ends paging, and loadMoreEnd(false) keeps the end
-                                // footer shown.
-                                if (newSearchRecordsBeans != null && newSearchRecordsBeans.size() > 20) {
+                                // A batch with rows is appended. Null or no rows ends paging, and
+                                // loadMoreEnd(false) keeps the end footer shown.
+                                if (newSearchRecordsBeans != null && newSearchRecordsBeans.size() > 0) {
                                     searchRecordsBeans.addAll(newSearchRecordsBeans);
                                 } else {
                                     adapter.loadMoreEnd(false);

@@ -279,7 +279,7 @@ public class SellerOrderListFragment extends LazyBaseFragment implements IHttpRe
         if (isVisible) {
             if (event != null) {
                 keywords = event.getKeywords();
-                getOrderList(page, status);
+                onRefresh();
             }
         }
     }
