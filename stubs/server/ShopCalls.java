@@ -68,7 +68,7 @@ class ShopCalls {
     /** The home page: its links call the app through jsInterface.startRecord. */
     private String home() {
         StringBuilder b = new StringBuilder();
-        link(b, "1", "商家鲸闻");
+        link(b, "1", "商业资讯");
         link(b, "2", "常购清单");
         JsonObject jing = s.find("promotions", "act_id", "0");
         link(b, "3", str(jing, "title"));
@@ -336,8 +336,9 @@ class ShopCalls {
             }
         }
         int inCart = line == null ? 0 : Integer.parseInt(str(line, "goods_number"));
-        if (inCart + number > Integer.parseInt(str(g, "goods_number"))) {
-            return fail(1, "对不起,该商品库存不足");
+        int stock = Integer.parseInt(str(g, "goods_number"));
+        if (inCart + number > stock) {
+            return fail(1, "库存不足，还能加入" + Math.max(0, stock - inCart) + str(g, "min_unit"));
         }
         if (apply && line != null) {
             line.addProperty("goods_number", String.valueOf(inCart + number));

@@ -147,7 +147,7 @@ class UserCalls {
         }
         JsonObject u = obj("user_id", String.valueOf(nextUserId()), "user_name", req.get("username"),
                 "password", req.get("password"), "alias", req.get("username"), "sex", "0", "birthday", null,
-                "user_type", "1", "subif", 0);
+                "user_type", "1", "subif", 0, "points", "0.00", "frozen_points", "0.00", "supplier_id", "0");
         s.array("users").add(u);
         if (req.session == null) {
             req.session = s.newSession();

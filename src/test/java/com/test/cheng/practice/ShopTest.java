@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -43,6 +44,11 @@ public abstract class ShopTest {
     public void startServer() throws Exception {
         server = ShopServer.start(0);
         System.setProperty("shop.server", server.url());
+        // ButterKnife lets one click through until the main looper runs; a test that ended on a
+        // click would leave the next one's clicks blocked
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     @After
