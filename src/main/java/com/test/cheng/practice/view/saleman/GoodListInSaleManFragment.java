@@ -67,14 +67,13 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
     List<SaleManCategoryVo.ListBean> catid;
 
     /**
-     * Static, so every instance of this fragment shares one page and count. The next page to
-     * request starts at 1.
+     * This tab's next page to request, starting at 1.
      */
-    private static int page=1;
+    private int page=1;
     /**
      * Total page count from the last response; loading more stops once page reaches it.
      */
-    private static int count=1;
+    private int count=1;
     Unbinder unbinder;
     Unbinder unbinder1;
     private String cat_id="";

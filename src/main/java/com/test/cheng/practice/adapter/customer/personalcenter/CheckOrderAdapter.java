@@ -75,6 +75,7 @@ public class CheckOrderAdapter extends BaseQuickAdapter<CheckOrderlist.ListBean,
             helper.setText(R.id.tv_danwei_02, item.getMin_unit());
         }
         final EditText etNumber01 = (EditText) helper.getView(R.id.shopping_item_number_01);
+        etNumber01.removeTextChangedListener((TextWatcher) etNumber01.getTag(R.id.shopping_item_number_01));
         helper.setText(R.id.shopping_item_number_01, item.getNum());
         helper.setText(R.id.shopping_item_number_02, item.getGoods_min_size_num());
 
