@@ -112,7 +112,6 @@ class SellerCalls {
         }
         for (JsonObject g : goods) {
             g.addProperty("status", status);
-            g.addProperty("is_on_sale", status.equals("3") ? "1" : "0");
         }
         return ok(null);
     }

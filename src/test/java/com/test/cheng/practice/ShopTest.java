@@ -13,6 +13,7 @@ import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.model.singleton.UserSingleton;
 import com.test.cheng.practice.request.UserRequest;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -49,6 +50,15 @@ public abstract class ShopTest {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.set(null, true);
+        // as in a new process: no screen of an earlier test still hears the events, and the
+        // login state that statics keep from an earlier test is gone
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        App.setHasLogin(false);
+        UserSingleton.deleteUserInfo();
+        TokenSingleton.clearToken();
+        TokenSingleton.saveUserType("1");
     }
 
     @After
@@ -56,11 +66,14 @@ public abstract class ShopTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (replies arrive on other threads). */
+    /**
+     * Runs the main looper until the condition holds (replies arrive on other threads); its clock
+     * moves on as the real one does, so that animations such as a list's end.
+     */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (true) {
-            shadowOf(getMainLooper()).idle();
+            idleFor(20);
             if (condition.call()) {
                 return;
             }
