@@ -9,6 +9,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.test.cheng.practice.model.bean.LoginVo;
 import com.test.cheng.practice.model.bean.Result;
+import com.test.cheng.practice.model.net.ApiLoader;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.model.singleton.UserSingleton;
 import com.test.cheng.practice.request.UserRequest;
@@ -23,8 +24,12 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import server.ShopServer;
 
 import static android.os.Looper.getMainLooper;
@@ -67,14 +72,15 @@ public abstract class ShopTest {
     }
 
     /**
-     * Runs the main looper until the condition holds (replies arrive on other threads); its clock
-     * moves on as the real one does, so that animations such as a list's end.
+     * Runs the main looper until the condition holds once every request of the app is answered
+     * (replies arrive on other threads; a screen that loads twice as it opens has shown both); its
+     * clock moves on as the real one does, so that animations such as a list's end.
      */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (true) {
             idleFor(20);
-            if (condition.call()) {
+            if (settled() && condition.call()) {
                 return;
             }
             if (System.currentTimeMillis() > end) {
@@ -82,6 +88,20 @@ public abstract class ShopTest {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** True once no request of the app is on its way and the main looper has run their replies. */
+    protected static boolean settled() throws Exception {
+        Field retrofits = ApiLoader.class.getDeclaredField("RETROFITS");
+        retrofits.setAccessible(true);
+        Retrofit retrofit = ((Map<String, Retrofit>) retrofits.get(null)).get(ApiLoader.baseUrl());
+        if (retrofit == null) {
+            return true;
+        }
+        Dispatcher calls = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        boolean quiet = calls.runningCallsCount() == 0;
+        shadowOf(getMainLooper()).idle();
+        return quiet && calls.runningCallsCount() == 0;
     }
 
     /** Lets the main looper's clock run on (delayed messages such as the splash's). */

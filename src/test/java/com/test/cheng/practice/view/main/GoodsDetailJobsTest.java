@@ -140,6 +140,7 @@ public class GoodsDetailJobsTest extends ShopTest {
         rv.scrollToPosition(12);
         idleFor(100);
         pushUp(swipe); // page 3 is empty
+        waitUntil(ShopTest::settled);
         idleFor(1000);
         pushUp(swipe);
         idleFor(100);
