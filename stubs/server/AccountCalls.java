@@ -4,18 +4,15 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Locale;
 
 import server.ShopServer.Req;
 
 import static server.ShopServer.fail;
 import static server.ShopServer.needLogin;
+import static server.ShopServer.now;
 import static server.ShopServer.obj;
 import static server.ShopServer.ok;
 import static server.ShopServer.str;
@@ -46,10 +43,6 @@ class AccountCalls {
         s.on("register.php", "sub_info", this::subInfo);
         s.on("register.php", "data_aut", this::dataAut);
         s.on("points.php", "", this::points);
-    }
-
-    private static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
 
     private Object editPassword(Req req) {
@@ -106,12 +99,7 @@ class AccountCalls {
         if (u == null) {
             return needLogin();
         }
-        List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : s.array("collects")) {
-            if (str(u, "user_id").equals(str(e.getAsJsonObject(), "user_id"))) {
-                mine.add(e.getAsJsonObject());
-            }
-        }
+        List<JsonObject> mine = s.findAll("collects", "user_id", str(u, "user_id"));
         mine.sort((a, b) -> str(b, "add_time").compareTo(str(a, "add_time")));
         int size = Math.max(1, req.getInt("size", 20));
         JsonArray list = new JsonArray();
@@ -241,12 +229,7 @@ class AccountCalls {
         if (u == null) {
             return needLogin();
         }
-        List<JsonObject> logs = new ArrayList<>();
-        for (JsonElement e : s.array("points_log")) {
-            if (str(u, "user_id").equals(str(e.getAsJsonObject(), "user_id"))) {
-                logs.add(e.getAsJsonObject());
-            }
-        }
+        List<JsonObject> logs = s.findAll("points_log", "user_id", str(u, "user_id"));
         logs.sort((a, b) -> str(b, "change_time").compareTo(str(a, "change_time")));
         JsonArray list = new JsonArray();
         for (JsonObject l : logs) {

@@ -17,13 +17,15 @@ import java.util.Map;
 import server.ShopServer.Req;
 
 import static server.ShopServer.fail;
+import static server.ShopServer.money;
 import static server.ShopServer.needLogin;
+import static server.ShopServer.now;
 import static server.ShopServer.obj;
 import static server.ShopServer.ok;
 import static server.ShopServer.str;
 import static server.ShopServer.user;
 
-/** Stand-in server calls of the cart and checkout: the cart, the order preview, placing an order, invoices. */
+/** Stand-in server calls of the cart and checkout: the cart, the order preview, placing an order, invoices (the salesman's checkout shares them). */
 class CartCalls {
 
     private final ShopServer s;
@@ -37,32 +39,15 @@ class CartCalls {
         s.on("user.php", "cart_to_attention", this::cartToAttention);
         s.on("flow.php", "order_filling", this::preview);
         s.on("flow.php", "done", this::done);
-        s.on("flow.php", "invoice_list", this::invoiceList);
-        s.on("flow.php", "invoice_cho", this::chooseInvoice);
+        s.on("flow.php", "invoice_list", req -> user(req) == null ? needLogin() : ok(invoiceRows(str(user(req), "user_id"))));
+        s.on("flow.php", "invoice_cho", req -> user(req) == null ? needLogin() : chooseInvoice(req, str(user(req), "user_id")));
         s.on("flow.php", "invoice_del", this::deleteInvoice);
-        s.on("flow.php", "invoice_set", this::setInvoice);
+        s.on("flow.php", "invoice_set", req -> user(req) == null ? needLogin() : setInvoice(req, str(user(req), "user_id")));
         s.on("flow.php", "invoice_throu", this::invoiceThrou);
     }
 
-    static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
-    }
-
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
-    }
-
-    /** The next id of an array: max id + 1. */
-    String nextId(String array, String key) {
-        int max = 0;
-        for (JsonElement e : s.array(array)) {
-            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
-        }
-        return String.valueOf(max + 1);
-    }
-
     /** The user's cart lines among the comma list of rec_ids. */
-    private List<JsonObject> lines(JsonObject u, String recIds) {
+    List<JsonObject> lines(JsonObject u, String recIds) {
         List<String> ids = Arrays.asList((recIds == null ? "" : recIds).split(","));
         List<JsonObject> found = new ArrayList<>();
         for (JsonElement e : s.array("carts")) {
@@ -72,6 +57,28 @@ class CartCalls {
             }
         }
         return found;
+    }
+
+    /** Pieces of the goods (or of its specs) in the user's cart. */
+    int cartNum(JsonObject user, String goodsId) {
+        int n = 0;
+        for (JsonElement e : s.array("carts")) {
+            JsonObject c = e.getAsJsonObject();
+            if (user != null && str(user, "user_id").equals(str(c, "user_id"))
+                    && (goodsId.equals(str(c, "goods_id")) || goodsId.equals(str(c, "parent_id")))) {
+                n += Integer.parseInt(str(c, "goods_number"));
+            }
+        }
+        return n;
+    }
+
+    /** What the cart lines cost. */
+    static double amount(List<JsonObject> lines) {
+        double amount = 0;
+        for (JsonObject c : lines) {
+            amount += Integer.parseInt(str(c, "goods_number")) * Double.parseDouble(str(c, "goods_price"));
+        }
+        return amount;
     }
 
     /** The user's cart lines as CartListVo: spec lines grouped as sons of their bind_type-2 goods. */
@@ -184,22 +191,12 @@ class CartCalls {
 
     /** The user's chosen invoice (is_remember "1"), or null. */
     private JsonObject chosenInvoice(String uid) {
-        for (JsonObject inv : invoices(uid)) {
+        for (JsonObject inv : s.findAll("invoices", "user_id", uid)) {
             if ("1".equals(str(inv, "is_remember"))) {
                 return inv;
             }
         }
         return null;
-    }
-
-    private List<JsonObject> invoices(String uid) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : s.array("invoices")) {
-            if (uid.equals(str(e.getAsJsonObject(), "user_id"))) {
-                list.add(e.getAsJsonObject());
-            }
-        }
-        return list;
     }
 
     /** The order preview of the chosen cart lines: consignee (the shop), goods, amount, points, reward, invoice. */
@@ -216,26 +213,30 @@ class CartCalls {
         if (found.isEmpty()) {
             return fail(1, "请先勾选商品！");
         }
-        double amount = 0;
+        return ok(preview(found, shop, u));
+    }
+
+    /** The preview of an order of the cart lines for the shop's user (buyer): his points and invoice. */
+    JsonObject preview(List<JsonObject> found, JsonObject shop, JsonObject buyer) {
         double give = 0;
         JsonArray goods = new JsonArray();
         for (JsonObject c : found) {
             JsonObject g = s.find("goods", "goods_id", str(c, "goods_id"));
             int n = Integer.parseInt(str(c, "goods_number"));
-            amount += n * Double.parseDouble(str(c, "goods_price"));
             give += n * Double.parseDouble(str(g, "give_integral"));
             goods.add(obj("goods_thumb", s.img(str(g, "goods_img")), "goods_name", str(g, "goods_name"),
                     "goods_price", str(c, "goods_price"), "goods_number", String.valueOf(n)));
         }
-        JsonObject chosen = chosenInvoice(str(u, "user_id"));
-        return ok(obj("rece_info", obj("name", str(shop, "shopkeeper"), "mobile", str(shop, "mobile_phone"),
+        String uid = str(buyer, "user_id");
+        JsonObject chosen = chosenInvoice(uid);
+        return obj("rece_info", obj("name", str(shop, "shopkeeper"), "mobile", str(shop, "mobile_phone"),
                         "pro_name", str(shop, "province"), "city_name", str(shop, "city"), "dis_name", str(shop, "district"),
                         "address", str(shop, "address")),
-                "amount", money(amount), "points", Double.parseDouble(str(u, "points")),
+                "amount", money(amount(found)), "points", Double.parseDouble(str(buyer, "points")),
                 "give_integral", Double.parseDouble(money(give)), "goods_list", goods,
-                "invoice", obj("inv_list", invoices(str(u, "user_id")).size(),
+                "invoice", obj("inv_list", s.findAll("invoices", "user_id", uid).size(),
                         "inv_type", chosen == null ? "0" : str(chosen, "inv_type"),
-                        "inv_payee", chosen == null ? "" : str(chosen, "inv_payee"))));
+                        "inv_payee", chosen == null ? "" : str(chosen, "inv_payee")));
     }
 
     /** Places the order: the chosen lines leave the cart as one order per supplier; points are spent, the reward waits. */
@@ -255,85 +256,94 @@ class CartCalls {
             return fail(1, "请先勾选商品！");
         }
         Map<String, List<JsonObject>> bySupplier = new LinkedHashMap<>();
-        double amount = 0;
         for (JsonObject c : found) {
             JsonObject g = s.find("goods", "goods_id", str(c, "goods_id"));
             if (Integer.parseInt(str(c, "goods_number")) > Integer.parseInt(str(g, "goods_number"))) {
                 return fail(1, str(g, "goods_name") + " 库存不足");
             }
-            amount += Integer.parseInt(str(c, "goods_number")) * Double.parseDouble(str(c, "goods_price"));
             if (!bySupplier.containsKey(str(g, "supplier_id"))) {
                 bySupplier.put(str(g, "supplier_id"), new ArrayList<JsonObject>());
             }
             bySupplier.get(str(g, "supplier_id")).add(c);
         }
-        if (points < 0 || points > Double.parseDouble(str(u, "points")) + 0.001 || points > amount + 0.001) {
+        if (points < 0 || points > Double.parseDouble(str(u, "points")) + 0.001 || points > amount(found) + 0.001) {
             return fail(1, "鲸条不足");
         }
-        JsonObject inv = chosenInvoice(uid);
-        String invId = inv == null || "0".equals(str(inv, "inv_type")) ? "0" : str(inv, "inv_id");
+        JsonObject order = null;
         String firstId = null;
         double left = points;
         double reward = 0;
         for (Map.Entry<String, List<JsonObject>> e : bySupplier.entrySet()) {
-            String id = nextId("orders", "order_id");
-            firstId = firstId == null ? id : firstId;
-            double goodsAmount = 0;
-            double give = 0;
-            JsonArray goods = new JsonArray();
-            for (JsonObject c : e.getValue()) {
-                JsonObject g = s.find("goods", "goods_id", str(c, "goods_id"));
-                int n = Integer.parseInt(str(c, "goods_number"));
-                goodsAmount += n * Double.parseDouble(str(c, "goods_price"));
-                give += n * Double.parseDouble(str(g, "give_integral"));
-                goods.add(obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"), "goods_price",
-                        str(c, "goods_price"), "goods_number", String.valueOf(n), "goods_thumb", str(g, "goods_img")));
-                g.addProperty("goods_number", String.valueOf(Integer.parseInt(str(g, "goods_number")) - n));
-                g.addProperty("salenum", String.valueOf(Integer.parseInt(str(g, "salenum")) + n));
-                s.array("carts").remove(c);
-            }
-            double used = Math.min(left, goodsAmount);
+            double used = Math.min(left, amount(e.getValue()));
             left -= used;
-            reward += Double.parseDouble(money(give));
-            s.array("orders").add(obj("order_id", id, "order_sn", now("yyyyMMddHHmm") + String.format(Locale.US, "%04d", Integer.parseInt(id)),
-                    "user_id", uid, "supplier_id", e.getKey(), "saleman_id", "0", "order_state", 2, "shipping_status", 0,
-                    "pay_name", "现金支付", "date", "", "order_time", now("yyyy-MM-dd HH:mm:ss"),
-                    "consignee", str(shop, "shopkeeper"), "mobile", str(shop, "mobile_phone"), "province_name", str(shop, "province"),
-                    "city_name", str(shop, "city"), "district_name", str(shop, "district"), "address", str(shop, "address"),
-                    "goods_amount", money(goodsAmount), "integral_money", money(used), "order_amount", money(goodsAmount - used),
-                    "give_integral", money(give), "inv_id", invId, "postscript", req.get("postscript", ""), "goods", goods));
+            order = placeOrder(shop, e.getKey(), "0", e.getValue(), used, req.get("postscript", ""));
+            firstId = firstId == null ? str(order, "order_id") : firstId;
+            reward += Double.parseDouble(str(order, "give_integral"));
         }
-        u.addProperty("points", money(Double.parseDouble(str(u, "points")) - points));
-        u.addProperty("frozen_points", money(Double.parseDouble(str(u, "frozen_points")) + reward));
-        if (points > 0) {
-            s.array("points_log").add(obj("log_id", nextId("points_log", "log_id"), "user_id", uid, "pay_points", -points,
-                    "change_time", now("yyyy-MM-dd HH:mm:ss"), "change_desc", "订单抵扣"));
-        }
+        spend(u, points, reward, str(order, "order_time"));
         return ok(obj("order_id", Integer.parseInt(firstId)));
     }
 
-    private Object invoiceList(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
+    /**
+     * Files the order of one supplier's cart lines for the shop's user, placed by the salesman (or "0"), with the
+     * 鲸条 used: the goods' stock and sales move, the lines leave the cart.
+     */
+    JsonObject placeOrder(JsonObject shop, String supplierId, String salemanId, List<JsonObject> lines, double used, String postscript) {
+        String uid = str(shop, "user_id");
+        JsonObject inv = chosenInvoice(uid);
+        String id = s.nextId("orders", "order_id");
+        double amount = amount(lines);
+        double give = 0;
+        JsonArray goods = new JsonArray();
+        for (JsonObject c : lines) {
+            JsonObject g = s.find("goods", "goods_id", str(c, "goods_id"));
+            int n = Integer.parseInt(str(c, "goods_number"));
+            give += n * Double.parseDouble(str(g, "give_integral"));
+            goods.add(obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"), "goods_price",
+                    str(c, "goods_price"), "goods_number", String.valueOf(n), "goods_thumb", str(g, "goods_img")));
+            g.addProperty("goods_number", String.valueOf(Integer.parseInt(str(g, "goods_number")) - n));
+            g.addProperty("salenum", String.valueOf(Integer.parseInt(str(g, "salenum")) + n));
+            s.array("carts").remove(c);
         }
+        Date now = new Date();
+        JsonObject order = obj("order_id", id, "order_sn", new SimpleDateFormat("yyyyMMddHHmm", Locale.US).format(now)
+                        + String.format(Locale.US, "%04d", Integer.parseInt(id)),
+                "user_id", uid, "supplier_id", supplierId, "saleman_id", salemanId, "order_state", 2, "shipping_status", 0,
+                "pay_name", "现金支付", "date", "", "order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now),
+                "consignee", str(shop, "shopkeeper"), "mobile", str(shop, "mobile_phone"), "province_name", str(shop, "province"),
+                "city_name", str(shop, "city"), "district_name", str(shop, "district"), "address", str(shop, "address"),
+                "goods_amount", money(amount), "integral_money", money(used), "order_amount", money(amount - used),
+                "give_integral", money(give), "inv_id", inv == null || "0".equals(str(inv, "inv_type")) ? "0" : str(inv, "inv_id"),
+                "postscript", postscript, "goods", goods);
+        s.array("orders").add(order);
+        return order;
+    }
+
+    /** The buyer's 鲸条 spent on orders placed at the time, and their reward frozen until received. */
+    void spend(JsonObject buyer, double points, double reward, String time) {
+        buyer.addProperty("points", money(Double.parseDouble(str(buyer, "points")) - points));
+        buyer.addProperty("frozen_points", money(Double.parseDouble(str(buyer, "frozen_points")) + reward));
+        if (points > 0) {
+            s.array("points_log").add(obj("log_id", s.nextId("points_log", "log_id"), "user_id", str(buyer, "user_id"), "pay_points", -points,
+                    "change_time", time, "change_desc", "订单抵扣"));
+        }
+    }
+
+    /** The user's invoices as Invoice rows. */
+    JsonArray invoiceRows(String uid) {
         JsonArray list = new JsonArray();
-        for (JsonObject inv : invoices(str(u, "user_id"))) {
+        for (JsonObject inv : s.findAll("invoices", "user_id", uid)) {
             JsonObject row = inv.deepCopy();
             row.remove("user_id");
             list.add(row);
         }
-        return ok(list);
+        return list;
     }
 
     /** Remembers one of the user's invoices as the chosen one (inv_id 0: none). */
-    private Object chooseInvoice(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
+    Object chooseInvoice(Req req, String uid) {
         String id = req.get("inv_id", "0");
-        List<JsonObject> own = invoices(str(u, "user_id"));
+        List<JsonObject> own = s.findAll("invoices", "user_id", uid);
         boolean known = "0".equals(id);
         for (JsonObject inv : own) {
             known |= id.equals(str(inv, "inv_id"));
@@ -352,7 +362,7 @@ class CartCalls {
         if (u == null) {
             return needLogin();
         }
-        for (JsonObject inv : invoices(str(u, "user_id"))) {
+        for (JsonObject inv : s.findAll("invoices", "user_id", str(u, "user_id"))) {
             if (inv.get("inv_id").getAsString().equals(req.get("inv_id"))) {
                 s.array("invoices").remove(inv);
                 return ok(null);
@@ -361,13 +371,8 @@ class CartCalls {
         return fail(1, "发票不存在");
     }
 
-    /** Saves a new invoice (inv_tt 1: personal, 2: company) as the chosen one; type 0 (none) is kept once. */
-    private Object setInvoice(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        String uid = str(u, "user_id");
+    /** Saves a new invoice of the user (inv_tt 1: personal, 2: company) as the chosen one; type 0 (none) is kept once. */
+    Object setInvoice(Req req, String uid) {
         String type = req.get("inv_type", "0");
         boolean company = "2".equals(type) || "2".equals(req.get("inv_tt"));
         if (!Arrays.asList("0", "1", "2").contains(type) || company && (req.get("inv_payee", "").isEmpty() || req.get("inv_number", "").isEmpty())) {
@@ -378,12 +383,12 @@ class CartCalls {
             return fail(1, "请填写完整的增值税发票信息");
         }
         JsonObject inv = null;
-        for (JsonObject own : invoices(uid)) {
+        for (JsonObject own : s.findAll("invoices", "user_id", uid)) {
             own.addProperty("is_remember", "0");
             inv = "0".equals(type) && "0".equals(str(own, "inv_type")) ? own : inv;
         }
         if (inv == null) {
-            inv = obj("inv_id", nextId("invoices", "inv_id"), "user_id", uid, "is_remember", "1", "inv_type", type,
+            inv = obj("inv_id", s.nextId("invoices", "inv_id"), "user_id", uid, "is_remember", "1", "inv_type", type,
                     "inv_payee", "0".equals(type) ? "" : company ? req.get("inv_payee") : "个人",
                     "inv_number", company ? req.get("inv_number") : "", "inv_address", req.get("inv_address", ""),
                     "inv_phone", req.get("inv_phone", ""), "inv_bank", req.get("inv_bank", ""), "bank_account", req.get("bank_account", ""));

@@ -7,32 +7,39 @@ import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 import server.ShopServer.Req;
 
 import static server.ShopServer.fail;
 import static server.ShopServer.needLogin;
+import static server.ShopServer.now;
 import static server.ShopServer.obj;
 import static server.ShopServer.ok;
 import static server.ShopServer.str;
 import static server.ShopServer.user;
 
-/** Stand-in server calls of the orders: lists, detail, inspection, cash or agreed-date payment, reviews. */
+/** Stand-in server calls of the orders: lists, detail, inspection, cash or agreed-date payment, reviews (the salesman's and seller's order calls share the list, detail and goods lines). */
 class OrderCalls {
 
     static final int PAGE_SIZE = 10;
+
+    private static final String TO_RECEIVE = "订单不是待收货状态";
+    private static final String TO_REVIEW = "订单不是待评价状态";
+
+    /** A call on the user's order that the request names. */
+    private interface OrderCall {
+        Object handle(Req req, JsonObject u, JsonObject o) throws Exception;
+    }
 
     private final ShopServer s;
 
     OrderCalls(ShopServer server) {
         s = server;
-        s.on("user.php", "order_list", this::orderList);
-        s.on("user.php", "order_detail", this::orderDetail);
-        s.on("user.php", "checklist", this::checkList);
+        s.on("user.php", "order_list", req -> user(req) == null ? needLogin() : orderList(req, "user_id", str(user(req), "user_id")));
+        s.on("user.php", "order_detail", req -> withOrder(req, -1, "订单不存在", (r, u, o) -> ok(detail(o))));
+        s.on("user.php", "checklist", req -> withOrder(req, 2, TO_RECEIVE, this::checkList));
         s.on("user.php", "deli", req -> {
             JsonArray list = new JsonArray();
             for (JsonElement e : s.array("senders")) {
@@ -42,10 +49,10 @@ class OrderCalls {
             }
             return ok(list);
         });
-        s.on("user.php", "goods_receipt", req -> receive(req, false));
-        s.on("user.php", "reser_pay", req -> receive(req, true));
-        s.on("user.php", "review_page", this::reviewPage);
-        s.on("user.php", "comment", this::comment);
+        s.on("user.php", "goods_receipt", req -> withOrder(req, 2, TO_RECEIVE, (r, u, o) -> receive(r, u, o, false)));
+        s.on("user.php", "reser_pay", req -> withOrder(req, 2, TO_RECEIVE, (r, u, o) -> receive(r, u, o, true)));
+        s.on("user.php", "review_page", req -> withOrder(req, 3, TO_REVIEW, this::reviewPage));
+        s.on("user.php", "comment", req -> withOrder(req, 3, TO_REVIEW, this::comment));
     }
 
     static BigDecimal dec(JsonObject o, String key) {
@@ -57,27 +64,25 @@ class OrderCalls {
         return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
     }
 
-    static String now(String pattern) {
-        return new SimpleDateFormat(pattern).format(new Date());
-    }
-
-    /** The user's order of the request's order_id, or null. */
-    private JsonObject order(JsonObject u, Req req) {
-        JsonObject o = s.find("orders", "order_id", req.get("order_id"));
-        return o != null && str(u, "user_id").equals(str(o, "user_id")) ? o : null;
-    }
-
-    /** composite_status -1: all; 100..103: order_state 1..4. Newest first, PAGE_SIZE a page. */
-    private Object orderList(Req req) {
+    /** Runs the call on the user's order of order_id when it is in the state (-1: any), else fails with msg. */
+    private Object withOrder(Req req, int state, String msg, OrderCall call) throws Exception {
         JsonObject u = user(req);
         if (u == null) {
             return needLogin();
         }
+        JsonObject o = s.find("orders", "order_id", req.get("order_id"));
+        if (o == null || !str(u, "user_id").equals(str(o, "user_id")) || state != -1 && o.get("order_state").getAsInt() != state) {
+            return fail(1, msg);
+        }
+        return call.handle(req, u, o);
+    }
+
+    /** The orders whose key (user_id, saleman_id) is id, by composite_status -1: all; 100..103: order_state 1..4. Newest first, PAGE_SIZE a page. */
+    Object orderList(Req req, String key, String id) {
         int status = req.getInt("composite_status", -1);
         List<JsonObject> mine = new ArrayList<>();
-        for (JsonElement e : s.array("orders")) {
-            JsonObject o = e.getAsJsonObject();
-            if (str(u, "user_id").equals(str(o, "user_id")) && (status == -1 || o.get("order_state").getAsInt() == status - 99)) {
+        for (JsonObject o : s.findAll("orders", key, id)) {
+            if (status == -1 || o.get("order_state").getAsInt() == status - 99) {
                 mine.add(o);
             }
         }
@@ -99,41 +104,32 @@ class OrderCalls {
         return ok(obj("page_count", (mine.size() + PAGE_SIZE - 1) / PAGE_SIZE, "list", list));
     }
 
-    private Object orderDetail(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = order(u, req);
-        if (o == null) {
-            return fail(1, "订单不存在");
-        }
-        JsonObject supplier = s.find("suppliers", "supplier_id", str(o, "supplier_id"));
+    /** The goods lines of an order (SellerOrderVo goodslist). */
+    JsonArray goodsLines(JsonObject o) {
         JsonArray goods = new JsonArray();
-        for (JsonElement g : o.getAsJsonArray("goods")) {
-            JsonObject line = g.getAsJsonObject();
-            goods.add(obj("goods_id", str(line, "goods_id"), "goods_thumb", s.img(str(line, "goods_thumb")), "goods_name", str(line, "goods_name"),
-                    "goods_price", str(line, "goods_price"), "goods_number", str(line, "goods_number")));
+        for (JsonElement e : o.getAsJsonArray("goods")) {
+            JsonObject l = e.getAsJsonObject();
+            goods.add(obj("goods_id", str(l, "goods_id"), "goods_thumb", s.img(str(l, "goods_thumb")),
+                    "goods_name", str(l, "goods_name"), "goods_number", str(l, "goods_number"),
+                    "goods_price", str(l, "goods_price")));
         }
-        return ok(obj("address", obj("consignee", str(o, "consignee"), "mobile", str(o, "mobile"), "province_name", str(o, "province_name"),
+        return goods;
+    }
+
+    /** An order's detail: address, order, goods lines. */
+    JsonObject detail(JsonObject o) {
+        JsonObject supplier = s.find("suppliers", "supplier_id", str(o, "supplier_id"));
+        return obj("address", obj("consignee", str(o, "consignee"), "mobile", str(o, "mobile"), "province_name", str(o, "province_name"),
                         "city_name", str(o, "city_name"), "district_name", str(o, "district_name"), "address", str(o, "address")),
                 "order", obj("order_sn", str(o, "order_sn"), "order_time", str(o, "order_time"), "order_state", o.get("order_state").getAsInt(),
                         "date", str(o, "date"), "supplier_id", str(o, "supplier_id"), "service_phone", supplier == null ? "" : str(supplier, "service_phone"),
                         "goods_amount", str(o, "goods_amount"), "order_amount", str(o, "order_amount"),
                         "give_integral", str(o, "give_integral"), "integral_money", str(o, "integral_money")),
-                "goodslist", goods));
+                "goodslist", goodsLines(o));
     }
 
     /** The goods of an order to receive, with their units and rewards from the goods. */
-    private Object checkList(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = order(u, req);
-        if (o == null || o.get("order_state").getAsInt() != 2) {
-            return fail(1, "订单不是待收货状态");
-        }
+    private Object checkList(Req req, JsonObject u, JsonObject o) {
         JsonArray list = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) {
             JsonObject line = e.getAsJsonObject();
@@ -151,15 +147,7 @@ class OrderCalls {
      * Goods received, confirmed by the delivery person's SMS code: cash on receipt (order to review)
      * or payment on an agreed date (order to pay). Amounts and 鲸条 come from the goods listed.
      */
-    private Object receive(Req req, boolean onDate) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = order(u, req);
-        if (o == null || o.get("order_state").getAsInt() != 2) {
-            return fail(1, "订单不是待收货状态");
-        }
+    private Object receive(Req req, JsonObject u, JsonObject o, boolean onDate) {
         String phone = req.get("phone", "");
         JsonObject sender = null;
         for (JsonElement e : s.array("senders")) {
@@ -232,23 +220,11 @@ class OrderCalls {
         if (points.signum() == 0) {
             return;
         }
-        int id = 0;
-        for (JsonElement e : s.array("points_log")) {
-            id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "log_id")));
-        }
-        s.array("points_log").add(obj("log_id", String.valueOf(id + 1), "user_id", str(u, "user_id"), "pay_points", points.doubleValue(),
+        s.array("points_log").add(obj("log_id", s.nextId("points_log", "log_id"), "user_id", str(u, "user_id"), "pay_points", points.doubleValue(),
                 "change_time", now("yyyy-MM-dd HH:mm:ss"), "change_desc", desc));
     }
 
-    private Object reviewPage(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = order(u, req);
-        if (o == null || o.get("order_state").getAsInt() != 3) {
-            return fail(1, "订单不是待评价状态");
-        }
+    private Object reviewPage(Req req, JsonObject u, JsonObject o) {
         JsonArray list = new JsonArray();
         for (JsonElement e : o.getAsJsonArray("goods")) {
             list.add(obj("goods_id", str(e.getAsJsonObject(), "goods_id"), "goods_thumb", s.img(str(e.getAsJsonObject(), "goods_thumb"))));
@@ -257,15 +233,7 @@ class OrderCalls {
     }
 
     /** One comment a goods of the order (rank 1 good, 0 middle, -1 bad); the order is then done. */
-    private Object comment(Req req) {
-        JsonObject u = user(req);
-        if (u == null) {
-            return needLogin();
-        }
-        JsonObject o = order(u, req);
-        if (o == null || o.get("order_state").getAsInt() != 3) {
-            return fail(1, "订单不是待评价状态");
-        }
+    private Object comment(Req req, JsonObject u, JsonObject o) {
         JsonArray subs = JsonParser.parseString(req.get("list", "[]")).getAsJsonArray();
         List<String> goods = new ArrayList<>();
         for (JsonElement e : o.getAsJsonArray("goods")) {
@@ -280,15 +248,11 @@ class OrderCalls {
         if (subs.size() == 0) {
             return fail(1, "请评价商品");
         }
-        int id = 0;
-        for (JsonElement e : s.array("goods_comments")) {
-            id = Math.max(id, Integer.parseInt(str(e.getAsJsonObject(), "comment_id")));
-        }
         for (JsonElement e : subs) {
             JsonObject c = e.getAsJsonObject();
             String content = str(c, "content");
-            s.array("goods_comments").add(obj("comment_id", String.valueOf(++id), "goods_id", str(c, "goods_id"), "user_id", str(u, "user_id"),
-                    "order_id", str(o, "order_id"), "user_name", str(u, "alias"), "content", content == null ? "" : content,
+            s.array("goods_comments").add(obj("comment_id", s.nextId("goods_comments", "comment_id"), "goods_id", str(c, "goods_id"),
+                    "user_id", str(u, "user_id"), "order_id", str(o, "order_id"), "user_name", str(u, "alias"), "content", content == null ? "" : content,
                     "add_time", now("yyyy-MM-dd HH:mm:ss"), "rank", c.get("rank").getAsInt()));
         }
         o.addProperty("order_state", 4);

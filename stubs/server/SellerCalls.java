@@ -7,12 +7,12 @@ import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import server.ShopServer.Raw;
 import server.ShopServer.Req;
 
 import static server.ShopServer.fail;
+import static server.ShopServer.money;
 import static server.ShopServer.needLogin;
 import static server.ShopServer.obj;
 import static server.ShopServer.ok;
@@ -50,10 +50,6 @@ class SellerCalls {
     private String seller(Req req) {
         JsonObject u = user(req);
         return u == null || "0".equals(str(u, "supplier_id")) ? null : str(u, "supplier_id");
-    }
-
-    private static String money(double v) {
-        return String.format(Locale.US, "%.2f", v);
     }
 
     private static Raw html(String body) {
@@ -195,20 +191,9 @@ class SellerCalls {
         JsonArray list = new JsonArray();
         for (JsonObject o : found.subList(Math.min(found.size(), (page - 1) * PAGE), Math.min(found.size(), page * PAGE))) {
             list.add(obj("order_id", str(o, "order_id"), "order_sn", str(o, "order_sn"), "order", code(o),
-                    "consignee", str(o, "consignee"), "order_amount", str(o, "order_amount"), "goods", goodsLines(o)));
+                    "consignee", str(o, "consignee"), "order_amount", str(o, "order_amount"), "goods", s.orderCalls.goodsLines(o)));
         }
         return ok(obj("total", (found.size() + PAGE - 1) / PAGE, "list", list));
-    }
-
-    private JsonArray goodsLines(JsonObject o) {
-        JsonArray goods = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("goods")) {
-            JsonObject l = e.getAsJsonObject();
-            goods.add(obj("goods_id", str(l, "goods_id"), "goods_thumb", s.img(str(l, "goods_thumb")),
-                    "goods_name", str(l, "goods_name"), "goods_number", str(l, "goods_number"),
-                    "goods_price", str(l, "goods_price")));
-        }
-        return goods;
     }
 
     private Object orderInfo(Req req) {
@@ -222,7 +207,7 @@ class SellerCalls {
                 "order", obj("order_sn", str(o, "order_sn"), "order_time", str(o, "order_time"),
                         "pay_name", str(o, "pay_name"), "shipping_name", "商家配送",
                         "goods_amount", str(o, "goods_amount"), "order_amount", str(o, "order_amount")),
-                "goodslist", goodsLines(o)));
+                "goodslist", s.orderCalls.goodsLines(o)));
     }
 
     /** Ships an order that waits for it (to receive, not shipped): the buyer then finds it to receive. */

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -18,6 +17,7 @@ import server.ShopServer.Req;
 
 import static server.ShopServer.fail;
 import static server.ShopServer.needLogin;
+import static server.ShopServer.now;
 import static server.ShopServer.obj;
 import static server.ShopServer.ok;
 import static server.ShopServer.str;
@@ -98,13 +98,7 @@ class ShopCalls {
     }
 
     private List<JsonObject> children(String parent) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : each("categories")) {
-            if (parent.equals(str(c, "parent_id"))) {
-                list.add(c);
-            }
-        }
-        return list;
+        return s.findAll("categories", "parent_id", parent);
     }
 
     /** CategoryVo: the top categories with their level 1 and level 2. */
@@ -143,25 +137,13 @@ class ShopCalls {
         return "3".equals(str(g, "status")) && "0".equals(str(g, "bind_goods_id"));
     }
 
-    /** Pieces of the goods (or of its specs) in the user's cart. */
-    private int cartNum(JsonObject user, String goodsId) {
-        int n = 0;
-        for (JsonObject c : each("carts")) {
-            if (user != null && str(user, "user_id").equals(str(c, "user_id"))
-                    && (goodsId.equals(str(c, "goods_id")) || goodsId.equals(str(c, "parent_id")))) {
-                n += Integer.parseInt(str(c, "goods_number"));
-            }
-        }
-        return n;
-    }
-
     /** A goods row of the lists (GoodsListVo, JujingHuiShengVo, OftenBuBean). */
     private JsonObject item(JsonObject g, JsonObject user) {
         return obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"), "goods_img", s.img(str(g, "goods_img")),
                 "shop_price", str(g, "shop_price"), "market_price", str(g, "market_price"), "min_num_bind", str(g, "min_num_bind"),
                 "goods_count", str(g, "salenum"), "min_unit", str(g, "min_unit"), "max_unit", str(g, "max_unit"),
                 "unit", str(g, "unit_exchange") + str(g, "min_unit") + "/" + str(g, "max_unit"), "give_integral", str(g, "give_integral"),
-                "goods_number", str(g, "goods_number"), "cart_num", String.valueOf(cartNum(user, str(g, "goods_id"))),
+                "goods_number", str(g, "goods_number"), "cart_num", String.valueOf(s.cartCalls.cartNum(user, str(g, "goods_id"))),
                 "bind_type", str(g, "bind_type"));
     }
 
@@ -209,7 +191,7 @@ class ShopCalls {
         JsonArray list = new JsonArray();
         for (JsonObject g : specsOf(req.get("bind_goods_id", ""))) {
             list.add(obj("goods_id", str(g, "goods_id"), "goods_name", str(g, "goods_name"), "sales_price", str(g, "shop_price"),
-                    "min_unit", str(g, "min_unit"), "cart_num", String.valueOf(cartNum(user(req), str(g, "goods_id"))),
+                    "min_unit", str(g, "min_unit"), "cart_num", String.valueOf(s.cartCalls.cartNum(user(req), str(g, "goods_id"))),
                     "goods_thumb", s.img(str(g, "goods_img"))));
         }
         return ok(list);
@@ -242,7 +224,7 @@ class ShopCalls {
         List<JsonObject> markets = new ArrayList<>(prices);
         markets.sort(Comparator.comparingDouble(p -> Double.parseDouble(str(p, "market_price"))));
         JsonObject info = obj("goods_id", id, "goods_name", str(g, "goods_name"), "goods_number", str(g, "goods_number"),
-                "cart_num", String.valueOf(cartNum(user(req), id)), "shop_price", str(g, "shop_price"),
+                "cart_num", String.valueOf(s.cartCalls.cartNum(user(req), id)), "shop_price", str(g, "shop_price"),
                 "market_price", str(g, "market_price"), "min_unit", str(g, "min_unit"), "min_num_bind", str(g, "min_num_bind"),
                 "bind_type", str(g, "bind_type"), "follow", follows(user(req), id) ? 1 : 0, "give_integral", str(g, "give_integral"),
                 "is_return", str(g, "is_return"), "minprice", str(prices.get(0), "shop_price"),
@@ -261,12 +243,7 @@ class ShopCalls {
     }
 
     private Object comments(Req req) {
-        List<JsonObject> found = new ArrayList<>();
-        for (JsonObject c : each("goods_comments")) {
-            if (str(c, "goods_id").equals(req.get("goods_id"))) {
-                found.add(c);
-            }
-        }
+        List<JsonObject> found = s.findAll("goods_comments", "goods_id", req.get("goods_id"));
         found.sort(Comparator.comparing((JsonObject c) -> str(c, "add_time")).reversed());
         JsonArray list = new JsonArray();
         for (JsonObject c : pageOf(found, req.getInt("page", 1), PAGE)) {
@@ -286,7 +263,7 @@ class ShopCalls {
         if (collect(u, id) != null || s.find("goods", "goods_id", id) == null) {
             return fail(1, collect(u, id) != null ? "已收藏" : "商品不存在");
         }
-        s.array("collects").add(obj("user_id", str(u, "user_id"), "goods_id", id, "add_time", LocalDate.now().toString()));
+        s.array("collects").add(obj("user_id", str(u, "user_id"), "goods_id", id, "add_time", now("yyyy-MM-dd")));
         return ok(null);
     }
 
@@ -343,11 +320,7 @@ class ShopCalls {
         if (apply && line != null) {
             line.addProperty("goods_number", String.valueOf(inCart + number));
         } else if (apply) {
-            int max = 0;
-            for (JsonObject c : each("carts")) {
-                max = Math.max(max, Integer.parseInt(str(c, "rec_id")));
-            }
-            s.array("carts").add(obj("rec_id", String.valueOf(max + 1), "user_id", str(u, "user_id"), "goods_id", str(g, "goods_id"),
+            s.array("carts").add(obj("rec_id", s.nextId("carts", "rec_id"), "user_id", str(u, "user_id"), "goods_id", str(g, "goods_id"),
                     "goods_number", String.valueOf(number), "goods_price", str(g, "shop_price"), "parent_id", str(g, "bind_goods_id")));
         }
         return null;

@@ -21,8 +21,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.UUID;
@@ -105,14 +110,17 @@ public class ShopServer {
     final Map<String, String> keys = new HashMap<>();
     /** The SMS codes "sent", by phone: sending an SMS is a service that is not rebuilt. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The areas whose calls others share (the salesman's checkout, the seller's order lines). */
+    final CartCalls cartCalls;
+    final OrderCalls orderCalls;
     private HttpServer http;
 
     public ShopServer(JsonObject data) {
         this.data = data;
         new UserCalls(this);
         new ShopCalls(this);
-        new CartCalls(this);
-        new OrderCalls(this);
+        cartCalls = new CartCalls(this);
+        orderCalls = new OrderCalls(this);
         new AccountCalls(this);
         new SellerCalls(this);
         new SalemanCalls(this);
@@ -311,6 +319,34 @@ public class ShopServer {
             }
         }
         return null;
+    }
+
+    /** The objects of the data's array whose key has the value. */
+    List<JsonObject> findAll(String array, String key, String value) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : array(array)) {
+            if (value != null && value.equals(str(e.getAsJsonObject(), key))) {
+                found.add(e.getAsJsonObject());
+            }
+        }
+        return found;
+    }
+
+    /** The next id of an array: max id + 1. */
+    String nextId(String array, String key) {
+        int max = 0;
+        for (JsonElement e : array(array)) {
+            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), key)));
+        }
+        return String.valueOf(max + 1);
+    }
+
+    static String money(double v) {
+        return String.format(Locale.US, "%.2f", v);
+    }
+
+    static String now(String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(new Date());
     }
 
     JsonArray array(String name) {

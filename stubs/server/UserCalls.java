@@ -1,6 +1,5 @@
 package server;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
@@ -145,7 +144,7 @@ class UserCalls {
         if (s.find("users", "user_name", req.get("username")) != null) {
             return fail(1, "该手机号已注册");
         }
-        JsonObject u = obj("user_id", String.valueOf(nextUserId()), "user_name", req.get("username"),
+        JsonObject u = obj("user_id", s.nextId("users", "user_id"), "user_name", req.get("username"),
                 "password", req.get("password"), "alias", req.get("username"), "sex", "0", "birthday", null,
                 "user_type", "1", "subif", 0, "points", "0.00", "frozen_points", "0.00", "supplier_id", "0");
         s.array("users").add(u);
@@ -167,13 +166,5 @@ class UserCalls {
         }
         u.addProperty("password", req.get("password"));
         return fail(0, "密码已重置");
-    }
-
-    private int nextUserId() {
-        int max = 0;
-        for (JsonElement e : s.array("users")) {
-            max = Math.max(max, Integer.parseInt(str(e.getAsJsonObject(), "user_id")));
-        }
-        return max + 1;
     }
 }

@@ -11,7 +11,6 @@ import com.test.cheng.practice.App;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
-import com.test.cheng.practice.model.singleton.UserSingleton;
 import com.test.cheng.practice.utils.SharePreferenceUtils;
 import com.test.cheng.practice.view.customer.personalcenter.OrderManagerActivity;
 import com.test.cheng.practice.view.customer.personalcenter.PersonalDataManageActivity;
@@ -19,7 +18,6 @@ import com.test.cheng.practice.view.start.LoginActivity;
 import com.test.cheng.practice.view.start.PayActivity;
 import com.test.cheng.practice.view.start.UserGuideActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,19 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start: splash, first-run guide, auto login, and the hub's entries. */
 public class StartJobsTest extends ShopTest {
     static final int[] ENTRIES = {R.id.tv_to_bug, R.id.tv_to_sell, R.id.frame_cashier, R.id.frame_yanhuo};
-
-    @Before
-    public void freshProcess() {
-        resetLogin();
-    }
-
-    /** As in a new process: the login state that statics keep from an earlier test is gone. */
-    public static void resetLogin() {
-        App.setHasLogin(false);
-        UserSingleton.deleteUserInfo();
-        TokenSingleton.clearToken();
-        TokenSingleton.saveUserType("1");
-    }
 
     public static Application app() {
         return RuntimeEnvironment.getApplication();

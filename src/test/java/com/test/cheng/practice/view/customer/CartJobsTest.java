@@ -10,7 +10,6 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
-import com.google.gson.JsonParser;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
 import com.test.cheng.practice.model.event.AddCartEvent;
@@ -20,7 +19,6 @@ import com.test.cheng.practice.view.customer.payment.PaymentActivity;
 import com.test.cheng.practice.view.customer.personalcenter.MyCollectListActivity;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -38,18 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The cart's jobs, from the main screen's cart tab and from CartCustomerActivity. */
 public class CartJobsTest extends ShopTest {
 
-    /** ButterKnife's click listeners take one click until the main looper runs: a test that ends on one leaves them shut. */
-    @Before
-    public void setUp() throws Exception {
-        openClicks();
-    }
-
-    public static void openClicks() throws Exception {
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
-
     /** A tap, then the main looper runs what it posted. */
     public static void click(View v) {
         v.performClick();
@@ -58,8 +44,7 @@ public class CartJobsTest extends ShopTest {
 
     /** Puts a cart line of the buyer (user 1) into the server's state. */
     public static void cartLine(server.ShopServer server, String recId, String goodsId, int number, String price, String parentId) {
-        server.data.getAsJsonArray("carts").add(JsonParser.parseString("{\"rec_id\":\"" + recId + "\",\"user_id\":\"1\",\"goods_id\":\""
-                + goodsId + "\",\"goods_number\":\"" + number + "\",\"goods_price\":\"" + price + "\",\"parent_id\":\"" + parentId + "\"}"));
+        server.data.getAsJsonArray("carts").add(cartRow("1", recId, goodsId, String.valueOf(number), price, parentId));
     }
 
     /** Goods 1 (24 a minimum) as one line, goods 3 with its two specs 17 and 18. */

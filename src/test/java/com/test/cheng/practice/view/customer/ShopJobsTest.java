@@ -45,14 +45,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -69,74 +65,13 @@ public class ShopJobsTest extends ShopTest {
         loginAs("13800000001", "123456");
     }
 
-    public static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
-        }
-    }
-
-    public static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    public static void waitText(Activity a, String text) throws Exception {
-        waitUntil(() -> shown(a).contains(text));
-    }
-
-    /** The visible TextView that shows exactly this text. */
-    public static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    public static void tap(Activity a, String text) {
-        find(a.getWindow().getDecorView(), text).performClick();
-    }
-
-    /** The RecyclerView row that holds this text. */
-    public static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
-    }
-
     public static void scrollToEnd(RecyclerView rv) {
         rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
         idleFor(100);
     }
 
-    public static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
-    }
-
-    public static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
-
     public static JsonObject cartLine(String goodsId, String number) {
-        JsonObject o = new JsonObject();
-        o.addProperty("rec_id", goodsId);
-        o.addProperty("user_id", "1");
-        o.addProperty("goods_id", goodsId);
-        o.addProperty("goods_number", number);
-        o.addProperty("goods_price", "1.20");
-        o.addProperty("parent_id", "0");
-        return o;
+        return cartRow("1", goodsId, goodsId, number, "1.20", "0");
     }
 
     /** The user's cart lines as goods_id:number. */
@@ -154,11 +89,6 @@ public class ShopJobsTest extends ShopTest {
         List<String> names = new ArrayList<>();
         for (GoodsListVo.ListBean b : (List<GoodsListVo.ListBean>) field(list, "lists")) names.add(b.getGoods_name());
         return names;
-    }
-
-    /** A screen to start others from. */
-    public static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** The main screen as the hub's buy entry starts it (CustomerMainActivity.start: a plain intent). */
@@ -194,7 +124,7 @@ public class ShopJobsTest extends ShopTest {
         Fragment home = main.getSupportFragmentManager().findFragmentByTag("CustomerHomeFragment");
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) field(home, "x5webView")).getChildAt(0);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
-        String page = get(shadowOf(web).getLastLoadedUrl());
+        String page = fetch(shadowOf(web).getLastLoadedUrl());
         Object js = shadowOf(web).getJavascriptInterface("jsInterface");
         Matcher m = Pattern.compile("startRecord\\('([^']*)'\\)").matcher(page);
         List<String> opened = new ArrayList<>();
@@ -237,10 +167,10 @@ public class ShopJobsTest extends ShopTest {
         CustomerMainActivity main = main();
         main.findViewById(R.id.ll_two).performClick();
         waitText(main, "办公文具");
-        tap(main, "粮油干调");
+        tapText(main, "粮油干调");
         waitText(main, "食用油");
         assertFalse(shown(main).contains("饮用水"));
-        tap(main, "大米");
+        tapText(main, "大米");
         GoodsListActivity list = next(GoodsListActivity.class);
         waitText(list, "金穗东北大米 5kg");
         assertEquals("[金穗东北大米 5kg]", goodsNames(list).toString());
@@ -297,10 +227,10 @@ public class ShopJobsTest extends ShopTest {
         waitText(module, "鲸泉苏打水 350ml");
         assertTrue(shown(module).contains("饮料\n酒类\n饮用水\n果汁\n"));
         assertTrue(shown(module).contains("鲸泉饮用天然水 550ml"));
-        tap(module, "果汁");
+        tapText(module, "果汁");
         waitText(module, "鲸泉鲜橙汁 1L");
         assertFalse(shown(module).contains("鲸泉苏打水 350ml"));
-        tap(module, "酒类");
+        tapText(module, "酒类");
         waitText(module, "白酒");
         waitText(module, "暂无数据");
     }
@@ -392,7 +322,7 @@ public class ShopJobsTest extends ShopTest {
     }
 
     static void tapIn(Dialog d, String rowText, int id, int times) {
-        View v = find(d.getWindow().getDecorView(), rowText);
+        View v = findShown(d.getWindow().getDecorView(), rowText);
         while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
         for (int i = 0; i < times; i++) v.findViewById(id).performClick();
     }
@@ -503,7 +433,7 @@ public class ShopJobsTest extends ShopTest {
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) detail.findViewById(R.id.webView)).getChildAt(0);
         waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         String link = shadowOf(web).getLastLoadedUrl();
-        assertTrue(get(link).contains("按箱规整箱进货"));
+        assertTrue(fetch(link).contains("按箱规整箱进货"));
         detail.findViewById(R.id.tv_right).performClick();
         AlertDialog board = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(3, board.getListView().getCount());

@@ -27,13 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static com.test.cheng.practice.view.customer.ShopJobsTest.cartLine;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.field;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.get;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.host;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.shown;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.tap;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.toast;
-import static com.test.cheng.practice.view.customer.ShopJobsTest.waitText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -85,9 +78,9 @@ public class GoodsDetailJobsTest extends ShopTest {
         pictures.getChildAt(0).performClick();
         assertEquals("[" + server.url() + "images/goods3.png]", next(MatrixImageActivity.class).getIntent().getStringArrayListExtra("url").toString());
 
-        tap(detail, "详情");
+        tapText(detail, "详情");
         android.webkit.WebView web = (android.webkit.WebView) ((ViewGroup) ((android.support.v4.app.Fragment) field(detail, "goodsDetailFragment")).getView()).getChildAt(0);
-        assertTrue(get(shadowOf(web).getLastLoadedUrl()).contains("鲸泉苏打水 350ml，产地：广东河源。"));
+        assertTrue(fetch(shadowOf(web).getLastLoadedUrl()).contains("鲸泉苏打水 350ml，产地：广东河源。"));
 
         List<BrowseRecordsBean> seen = GreenDaoUtils.checkAll(detail, GreenDaoUtils.getLastTime(detail), true);
         assertEquals("3 鲸泉苏打水 350ml", seen.get(0).getGoodsId() + " " + seen.get(0).getGoodsName());
@@ -126,7 +119,7 @@ public class GoodsDetailJobsTest extends ShopTest {
             server.data.getAsJsonArray("goods_comments").add(c);
         }
         GoodsDetailActivity detail = open("10");
-        tap(detail, "评价");
+        tapText(detail, "评价");
         GoodsCommentFragment comments = (GoodsCommentFragment) field(detail, "goodsCommentFragment");
         List<?> list = (List<?>) field(comments, "list");
         waitUntil(() -> list.size() == 10);
@@ -148,7 +141,7 @@ public class GoodsDetailJobsTest extends ShopTest {
         assertEquals(13, list.size());
 
         GoodsDetailActivity none = open("1");
-        tap(none, "评价");
+        tapText(none, "评价");
         View empty = ((GoodsCommentFragment) field(none, "goodsCommentFragment")).getView().findViewById(R.id.ll_nodata);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
     }

@@ -68,10 +68,10 @@ public class SalemanJobsTest extends SalemanTest {
         layoutAll(goods);
         waitUntil(() -> size(goods) == 11);
         assertTrue(names(goods).endsWith("海豚薄饼 1\n海豚苏打饼干 400g\n"));
-        tap(brand, "糕点");
+        tapText(brand, "糕点");
         waitUntil(() -> size(goods) == 1);
         assertTrue(shown(brand).contains("海豚蛋黄派 20枚"));
-        tap(brand, "坚果炒货");
+        tapText(brand, "坚果炒货");
         waitText(brand, "海豚每日坚果 750g");
     }
 

@@ -29,9 +29,9 @@ public class SalemanRulesTest extends SalemanTest {
         RecyclerView biscuits = (RecyclerView) brand.findViewById(R.id.recyclerview2);
         layoutAll(biscuits);
         waitUntil(() -> size(biscuits) == 20);
-        tap(brand, "坚果炒货");
+        tapText(brand, "坚果炒货");
         waitText(brand, "海豚每日坚果 750g");
-        tap(brand, "饼干糕点");
+        tapText(brand, "饼干糕点");
         layoutAll(biscuits);
         waitUntil(() -> size(biscuits) == 22);
         assertTrue(names(biscuits).endsWith("海豚薄饼 2\n海豚薄饼 1\n海豚苏打饼干 400g\n"));

@@ -1,12 +1,9 @@
 package com.test.cheng.practice.view.saleman;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
@@ -30,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** The salesman 13800000004 (selling for supplier 1, serving the buyers 5, 6, 7) and what his tests share. */
 public abstract class SalemanTest extends ShopTest {
@@ -76,46 +71,7 @@ public abstract class SalemanTest extends ShopTest {
     }
 
     static JsonObject cartLine(String recId, String goodsId, String number, String price) {
-        JsonObject o = new JsonObject();
-        o.addProperty("rec_id", recId);
-        o.addProperty("user_id", "4");
-        o.addProperty("goods_id", goodsId);
-        o.addProperty("goods_number", number);
-        o.addProperty("goods_price", price);
-        o.addProperty("parent_id", "0");
-        return o;
-    }
-
-    static String shown(Activity a) {
-        return texts(a.getWindow().getDecorView());
-    }
-
-    static void waitText(Activity a, String text) throws Exception {
-        waitUntil(() -> shown(a).contains(text));
-    }
-
-    /** The visible TextView that shows exactly this text. */
-    static TextView find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
-        }
-        return null;
-    }
-
-    static void tap(Activity a, String text) {
-        find(a.getWindow().getDecorView(), text).performClick();
-    }
-
-    /** The RecyclerView row that holds this text. */
-    static View row(Activity a, String text) {
-        View v = find(a.getWindow().getDecorView(), text);
-        while (!(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
-        return v;
+        return cartRow("4", recId, goodsId, number, price, "0");
     }
 
     /** Lays the whole list out: its load-more footer shows and asks for the next page. */
@@ -137,22 +93,6 @@ public abstract class SalemanTest extends ShopTest {
                     : ((GoodsListVo.ListBean) o).getGoods_name()).append('\n');
         }
         return s.toString();
-    }
-
-    static Object field(Object o, String name) throws Exception {
-        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
-            try {
-                java.lang.reflect.Field f = c.getDeclaredField(name);
-                f.setAccessible(true);
-                return f.get(o);
-            } catch (NoSuchFieldException e) {
-                if (c.getSuperclass() == null) throw e;
-            }
-        }
-    }
-
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     /** Taps the card's cart button, + on the quantity dialog's row n times, and adds; returns the dialog. */

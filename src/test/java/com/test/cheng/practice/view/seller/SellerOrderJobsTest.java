@@ -12,14 +12,12 @@ import com.test.cheng.practice.view.seller.ordermanage.OrderDeliverySuccessActiv
 import com.test.cheng.practice.view.seller.ordermanage.SellerOrderDetailActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Seller orders: SellerOrderManageFragment's pages (0 待付款, 1 待发货, 2 已发货, 3 已收货), the detail and shipping. */
 public class SellerOrderJobsTest extends SellerTest {
@@ -48,8 +46,9 @@ public class SellerOrderJobsTest extends SellerTest {
         }
     }
 
-    private static String started() {
-        android.content.Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    /** The class of the next screen started, or null. */
+    private static String startedScreen() {
+        android.content.Intent next = started();
         return next == null ? null : next.getComponent().getClassName();
     }
 
@@ -107,7 +106,7 @@ public class SellerOrderJobsTest extends SellerTest {
         RecyclerView list = waitRows(toShip, 2); // 8, 7
         row(list, 1).findViewById(R.id.tv_action).performClick();
         waitRows(toShip, 1);
-        assertEquals(OrderDeliverySuccessActivity.class.getName(), started());
+        assertEquals(OrderDeliverySuccessActivity.class.getName(), startedScreen());
         assertEquals(1, order("7").get("shipping_status").getAsInt());
         assertEquals(2, order("7").get("order_state").getAsInt()); // the buyer has it to receive
         View shipped = ordersPage(2);
@@ -125,7 +124,7 @@ public class SellerOrderJobsTest extends SellerTest {
         order("7").addProperty("shipping_status", 1); // shipped from elsewhere meanwhile
         row(list, 1).findViewById(R.id.tv_action).performClick();
         waitUntil(() -> "该订单不是待发货订单".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(started());
+        assertNull(startedScreen());
 
         row(list, 0).performClick();
         SellerOrderDetailActivity detail = next(SellerOrderDetailActivity.class);
@@ -136,7 +135,7 @@ public class SellerOrderJobsTest extends SellerTest {
             idleFor(50);
             Thread.sleep(30);
         }
-        assertNull(started());
+        assertNull(startedScreen());
         assertFalse(detail.isFinishing());
         assertEquals(0, order("8").get("shipping_status").getAsInt());
 
@@ -168,7 +167,7 @@ public class SellerOrderJobsTest extends SellerTest {
 
         v.findViewById(R.id.rl_order_action_container).performClick();
         waitUntil(detail::isFinishing);
-        assertEquals(OrderDeliverySuccessActivity.class.getName(), started());
+        assertEquals(OrderDeliverySuccessActivity.class.getName(), startedScreen());
         waitRows(toShip, 1); // the list reloads
         assertEquals(1, order("7").get("shipping_status").getAsInt());
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
@@ -21,10 +20,6 @@ import com.test.cheng.practice.view.StartActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,29 +95,8 @@ public abstract class SellerTest extends ShopTest {
         return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     }
 
-    /** An entity of the server's state by its id. */
-    protected JsonObject entity(String array, String key, String id) {
-        for (JsonElement e : server.data.getAsJsonArray(array)) {
-            if (id.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     protected JsonObject goods(String id) {
         return entity("goods", "goods_id", id);
-    }
-
-    protected JsonObject order(String id) {
-        return entity("orders", "order_id", id);
-    }
-
-    /** A page that a WebView loads, fetched as the WebView does. */
-    protected static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8")) {
-            return s.useDelimiter("\\A").next();
-        }
     }
 
     /** The address that the X5 WebView stand-in (a frame around Android's WebView) last loaded. */

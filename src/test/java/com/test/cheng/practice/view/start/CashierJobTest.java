@@ -10,7 +10,6 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
 import com.test.cheng.practice.view.StartActivity;
-import com.test.cheng.practice.view.StartJobsTest;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 
 import org.junit.Test;
@@ -31,7 +30,6 @@ public class CashierJobTest extends ShopTest {
 
     @Test
     public void cashierShowsTheCodeSwitchesToTheScanPageWhoseScanIsDecodedAndBack() throws Exception {
-        StartJobsTest.resetLogin();
         loginAs("13800000001", "123456");
         StartActivity hub = Robolectric.buildActivity(StartActivity.class).setup().get();
         PayActivity pay = opened(PayActivity.class, tap(hub, R.id.frame_cashier));

@@ -2,27 +2,21 @@ package com.test.cheng.practice.view.start;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.test.cheng.practice.App;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
-import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.model.singleton.UserSingleton;
 import com.test.cheng.practice.request.UserRequest;
 import com.test.cheng.practice.utils.SharePreferenceUtils;
 import com.test.cheng.practice.view.CustomerMainActivity;
 import com.test.cheng.practice.view.StartActivity;
-import com.test.cheng.practice.view.StartJobsTest;
 import com.test.cheng.practice.view.customer.personalcenter.PersonalDataManageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
-
-import server.ShopServer;
 
 import static com.test.cheng.practice.view.StartJobsTest.app;
 import static com.test.cheng.practice.view.StartJobsTest.assertOpens;
@@ -36,15 +30,6 @@ import static org.junit.Assert.assertTrue;
 
 /** Log in, log in again on an expired session, register, and reset a forgotten password. */
 public class LoginJobsTest extends ShopTest {
-
-    @Before
-    public void freshProcess() {
-        StartJobsTest.resetLogin();
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
 
     /** The login screen as the hub opens it for a user who is not logged in. */
     private LoginActivity loginScreen() throws Exception {
@@ -100,11 +85,6 @@ public class LoginJobsTest extends ShopTest {
         waitUntil(() -> server.sessions.size() == 2 && captcha() != null
                 && ((ImageView) screen.findViewById(R.id.img_validecode)).getDrawable() != null);
         type(screen, R.id.edit_photo_valide_code, captcha());
-    }
-
-    private String captcha() {
-        ShopServer.Session session = server.sessions.get(TokenSingleton.getToken());
-        return session == null ? null : session.captcha;
     }
 
     @Test

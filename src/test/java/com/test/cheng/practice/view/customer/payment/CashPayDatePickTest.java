@@ -9,14 +9,10 @@ import android.widget.TextView;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.jzxiang.pickerview.wheel.WheelView;
 import com.test.cheng.practice.R;
-import server.ShopServer;
+import com.test.cheng.practice.ShopTest;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
@@ -27,20 +23,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class CashPayDatePickTest {
-    private ShopServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = ShopServer.start(0);
-        System.setProperty("shop.server", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class CashPayDatePickTest extends ShopTest {
 
     @Test
     public void deferredPaymentDateIsPickedOnTheWheelsFromTodayOn() {

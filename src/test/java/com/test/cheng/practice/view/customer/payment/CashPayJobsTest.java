@@ -11,7 +11,6 @@ import com.google.gson.JsonObject;
 import com.jzxiang.pickerview.TimePickerDialog;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
-import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.view.customer.personalcenter.CheckOrderActivity;
 import com.test.cheng.practice.view.customer.personalcenter.OrderManagerActivity;
 
@@ -24,13 +23,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import server.ShopServer;
-
 import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.manager;
-import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.row;
 import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.tab;
 import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.tap;
-import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,11 +50,6 @@ public class CashPayJobsTest extends ShopTest {
         return pay;
     }
 
-    private String captcha() {
-        ShopServer.Session session = server.sessions.get(TokenSingleton.getToken());
-        return session == null ? null : session.captcha;
-    }
-
     /** Picks the delivery person in the bottom list. */
     private void sender(CashPayActivity pay, String name) throws Exception {
         ViewGroup[] list = new ViewGroup[1];
@@ -77,10 +67,6 @@ public class CashPayJobsTest extends ShopTest {
         tap(pay, R.id.tv_get_phone_code);
         waitUntil(() -> server.smsCodes.containsKey(phone));
         type(pay.findViewById(R.id.edit_phone_code), server.smsCodes.get(phone));
-    }
-
-    private String text(CashPayActivity pay, int id) {
-        return ((TextView) pay.findViewById(id)).getText().toString();
     }
 
     private JsonObject order3() {

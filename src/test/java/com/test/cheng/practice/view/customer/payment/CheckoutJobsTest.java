@@ -1,6 +1,5 @@
 package com.test.cheng.practice.view.customer.payment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -12,10 +11,8 @@ import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
 import com.test.cheng.practice.adapter.customer.personalcenter.CustomerOrderDetailActivity;
 import com.test.cheng.practice.view.CustomerMainActivity;
-import com.test.cheng.practice.view.customer.CartJobsTest;
 import com.test.cheng.practice.view.customer.personalcenter.OrderManagerActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,16 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Checkout from the cart, the order preview, placing the order, invoices and the payment choice. */
 public class CheckoutJobsTest extends ShopTest {
 
-    @Before
-    public void openClicks() throws Exception {
-        CartJobsTest.openClicks();
-    }
-
-    /** The screen that the program's screens start others from (the order list, the checkout). */
-    static Activity host() {
-        return Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
     /** The preview of cart lines 1 (goods 1 x48) and 2 (spec 17 x12), checked out from the cart tab, once shown. */
     PaymentActivity preview() throws Exception {
         cartLine(server, "1", "1", 48, "1.20", "0");
@@ -58,17 +45,8 @@ public class CheckoutJobsTest extends ShopTest {
         return pay;
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static JsonObject invoice(server.ShopServer server, String id) {
-        for (com.google.gson.JsonElement e : server.data.getAsJsonArray("invoices")) {
-            if (id.equals(e.getAsJsonObject().get("inv_id").getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+    JsonObject invoice(String id) {
+        return entity("invoices", "inv_id", id);
     }
 
     @Test
@@ -131,7 +109,7 @@ public class CheckoutJobsTest extends ShopTest {
         click(dialog.findViewById(R.id.tv_dialog_sure));
         waitUntil(form::isFinishing);
         next(InvoiceListActivity.class);
-        JsonObject inv = invoice(server, "4");
+        JsonObject inv = invoice("4");
         assertEquals("1 张三商行 91440106MA59C0009X 1", inv.get("inv_type").getAsString() + " " + inv.get("inv_payee").getAsString()
                 + " " + inv.get("inv_number").getAsString() + " " + inv.get("is_remember").getAsString());
         waitUntil(() -> text(pay, R.id.tv_whale_invoice).equals("普通发票(张三商行)"));
@@ -146,14 +124,14 @@ public class CheckoutJobsTest extends ShopTest {
         click(near(list.getWindow().getDecorView(), "增值税发票", R.id.btn_personal));
         click(list.findViewById(R.id.add_invoice));
         waitUntil(list::isFinishing);
-        assertEquals("0 1", invoice(server, "1").get("is_remember").getAsString() + " " + invoice(server, "2").get("is_remember").getAsString());
+        assertEquals("0 1", invoice("1").get("is_remember").getAsString() + " " + invoice("2").get("is_remember").getAsString());
         waitUntil(() -> text(pay, R.id.tv_whale_invoice).equals("增值税发票(广州张三鲸选便利店)"));
 
         click(pay.findViewById(R.id.ll_container_invoice));
         InvoiceListActivity again = next(InvoiceListActivity.class);
         waitUntil(() -> find(again.getWindow().getDecorView(), "增值税发票") != null);
         click(near(again.getWindow().getDecorView(), "增值税发票", R.id.bt_delete));
-        waitUntil(() -> invoice(server, "2") == null);
+        waitUntil(() -> invoice("2") == null);
         idleFor(100);
         assertFalse(texts(again.getWindow().getDecorView()).contains("增值税发票"));
         click(again.findViewById(R.id.tv_right));
@@ -189,8 +167,8 @@ public class CheckoutJobsTest extends ShopTest {
         click(dialog.findViewById(R.id.tv_dialog_sure));
         waitUntil(form::isFinishing);
         next(InvoiceListActivity.class);
-        assertEquals("2 x0 x3", invoice(server, "4").get("inv_type").getAsString() + " " + invoice(server, "4").get("inv_address").getAsString()
-                + " " + invoice(server, "4").get("bank_account").getAsString());
+        assertEquals("2 x0 x3", invoice("4").get("inv_type").getAsString() + " " + invoice("4").get("inv_address").getAsString()
+                + " " + invoice("4").get("bank_account").getAsString());
 
         InvoiceWritingActivity.start(host(), 0);
         InvoiceWritingActivity personal = next(InvoiceWritingActivity.class);
@@ -199,9 +177,9 @@ public class CheckoutJobsTest extends ShopTest {
         dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertEquals("普通发票 个人", ((TextView) dialog.findViewById(R.id.tv_inv_type)).getText() + " " + ((TextView) dialog.findViewById(R.id.tv_inv_payee)).getText());
         click(dialog.findViewById(R.id.tv_dialog_sure));
-        waitUntil(() -> invoice(server, "5") != null);
-        assertEquals("1 个人 1", invoice(server, "5").get("inv_type").getAsString() + " " + invoice(server, "5").get("inv_payee").getAsString()
-                + " " + invoice(server, "5").get("is_remember").getAsString());
+        waitUntil(() -> invoice("5") != null);
+        assertEquals("1 个人 1", invoice("5").get("inv_type").getAsString() + " " + invoice("5").get("inv_payee").getAsString()
+                + " " + invoice("5").get("is_remember").getAsString());
     }
 
     @Test
@@ -216,7 +194,7 @@ public class CheckoutJobsTest extends ShopTest {
         click(dialog.findViewById(R.id.tv_dialog_sure));
         waitUntil(form::isFinishing);
         waitUntil(() -> text(pay, R.id.tv_whale_invoice).equals("不开发票"));
-        assertEquals("0", invoice(server, "1").get("is_remember").getAsString());
+        assertEquals("0", invoice("1").get("is_remember").getAsString());
     }
 
     @Test

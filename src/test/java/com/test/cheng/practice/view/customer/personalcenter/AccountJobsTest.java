@@ -121,7 +121,7 @@ public class AccountJobsTest extends AccountTest {
         PersonalInfoActivity info = open(PersonalInfoActivity.class);
         assertEquals("李四", text(info, R.id.tv_nickname));
         assertEquals(info.getString(R.string.secret), text(info, R.id.tv_gender));
-        JsonObject user = row("users", "user_name", "13800000002");
+        JsonObject user = entity("users", "user_name", "13800000002");
 
         click(info, R.id.rl_nickname);
         EditNicknameActivity nickname = next(EditNicknameActivity.class);
@@ -175,7 +175,7 @@ public class AccountJobsTest extends AccountTest {
         AccountSecureActivity secure = changePassword("111111", "654321", "654321");
         waitUntil(() -> "原密码错误".equals(toast()));
         assertFalse(secure.isFinishing());
-        assertEquals("123456", row("users", "user_name", "13800000001").get("password").getAsString());
+        assertEquals("123456", entity("users", "user_name", "13800000001").get("password").getAsString());
         changePassword("123456", "654321", "654320");
         assertEquals("输入密码不一致！", toast());
     }

@@ -9,7 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,7 +36,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class OrderJobsTest extends ShopTest {
 
@@ -64,16 +62,6 @@ public class OrderJobsTest extends ShopTest {
         return s.toString();
     }
 
-    /** The row (or child) of a list that shows the text. */
-    public static View row(ViewGroup list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no row shows " + text + " in\n" + texts(list));
-    }
-
     public static void tap(View v) {
         v.performClick();
         idleFor(10);
@@ -81,11 +69,6 @@ public class OrderJobsTest extends ShopTest {
 
     public static void tap(Activity a, int id) {
         tap(a.findViewById(id));
-    }
-
-    public static void type(View v, String text) {
-        ((EditText) v).setText(text);
-        idleFor(10);
     }
 
     /** A finger drag on the view, dy pixels down (a pull) or up (a push). */
@@ -109,26 +92,12 @@ public class OrderJobsTest extends ShopTest {
     /** Copies of order 4 (to receive) for user 1, newer than the seeded ones: a second page. */
     void moreOrdersToReceive(int n) {
         for (int i = 0; i < n; i++) {
-            JsonObject o = orderOf("4").deepCopy();
+            JsonObject o = order("4").deepCopy();
             o.addProperty("order_id", String.valueOf(100 + i));
             o.addProperty("order_sn", "20240601000001" + (10 + i));
             o.addProperty("order_time", "2024-06-01 00:00:" + (10 + i));
             server.data.getAsJsonArray("orders").add(o);
         }
-    }
-
-    JsonObject orderOf(String id) {
-        for (int i = 0; i < server.data.getAsJsonArray("orders").size(); i++) {
-            JsonObject o = server.data.getAsJsonArray("orders").get(i).getAsJsonObject();
-            if (o.get("order_id").getAsString().equals(id)) {
-                return o;
-            }
-        }
-        return null;
-    }
-
-    static Intent started() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
     @Test
@@ -144,7 +113,7 @@ public class OrderJobsTest extends ShopTest {
         push(list);
         assertEquals("列表已加载完毕!", ShadowToast.getTextOfLatestToast());
 
-        orderOf("110").addProperty("order_state", 3); // ...20 received meanwhile
+        order("110").addProperty("order_state", 3); // ...20 received meanwhile
         list.scrollToPosition(0);
         idleFor(100);
         drag((View) list.getParent(), list.getHeight());
@@ -158,7 +127,7 @@ public class OrderJobsTest extends ShopTest {
 
     @Test
     public void eachTabHoldsItsStatusAndEachRowActsByItsStatus() throws Exception {
-        orderOf("1").addProperty("inv_id", "0"); // done, no invoice yet
+        order("1").addProperty("inv_id", "0"); // done, no invoice yet
         loginAs("13800000001", "123456");
         OrderManagerActivity a = manager(0);
         RecyclerView all = tab(a, 0, "0004");
@@ -170,8 +139,8 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("2", check.getStringExtra("supplier_id"));
 
         // 0003 paid on an agreed date meanwhile: its row shows the date, which opens nothing
-        orderOf("3").addProperty("order_state", 1);
-        orderOf("3").addProperty("date", "2024-07-01");
+        order("3").addProperty("order_state", 1);
+        order("3").addProperty("date", "2024-07-01");
         drag((View) all.getParent(), all.getHeight());
         waitUntil(() -> texts(all).contains("2024-07-01"));
         row(all, "0003").findViewById(R.id.tv_action).performClick();
@@ -204,7 +173,7 @@ public class OrderJobsTest extends ShopTest {
         waitUntil(() -> texts(page).contains("暂无订单数据哦"));
         assertEquals(View.GONE, page.findViewById(R.id.swipe).getVisibility());
 
-        JsonObject o = orderOf("4").deepCopy();
+        JsonObject o = order("4").deepCopy();
         o.addProperty("order_id", "200");
         o.addProperty("user_id", "2");
         server.data.getAsJsonArray("orders").add(o);
@@ -344,7 +313,7 @@ public class OrderJobsTest extends ShopTest {
         tap(review, R.id.tv_right);
         waitUntil(review::isFinishing);
         assertEquals("评价提交成功", ShadowToast.getTextOfLatestToast());
-        assertEquals(4, orderOf("2").get("order_state").getAsInt());
+        assertEquals(4, order("2").get("order_state").getAsInt());
         assertEquals(before + 2, server.data.getAsJsonArray("goods_comments").size());
         JsonObject good = server.data.getAsJsonArray("goods_comments").get(before).getAsJsonObject();
         JsonObject bad = server.data.getAsJsonArray("goods_comments").get(before + 1).getAsJsonObject();
@@ -390,14 +359,14 @@ public class OrderJobsTest extends ShopTest {
 
     @Test
     public void anEmptyListOfOrdersToInspectFillsWhenOrdersCome() throws Exception {
-        orderOf("3").addProperty("order_state", 3);
-        orderOf("4").addProperty("order_state", 3);
+        order("3").addProperty("order_state", 3);
+        order("4").addProperty("order_state", 3);
         loginAs("13800000001", "123456");
         CustomerMainActivity main = Robolectric.buildActivity(CustomerMainActivity.class).setup().get();
         tap(main, R.id.ll_four);
         InspectionActivity inspection = inspection(main);
         RecyclerView list = inspectionList(inspection, "暂无数据");
-        orderOf("4").addProperty("order_state", 2); // shipped to the buyer meanwhile
+        order("4").addProperty("order_state", 2); // shipped to the buyer meanwhile
         tap(list.findViewById(R.id.layout_nodata_ll));
         waitUntil(() -> texts(list).contains("2024052010150004"));
     }

@@ -144,11 +144,11 @@ public class ShopDataJobsTest extends AccountTest {
         Intent step2 = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PersonalDataManageStep2Activity.class.getName(), step2.getComponent().getClassName());
         assertEquals("ishome", step2.getStringExtra("ishome"));
-        JsonObject shop = row("shops", "user_id", "2");
+        JsonObject shop = entity("shops", "user_id", "2");
         assertEquals("李四便利店", shop.get("shopname").getAsString());
         assertEquals("广东省广州市天河区天河路200号", shop.get("province").getAsString() + shop.get("city").getAsString()
                 + shop.get("district").getAsString() + shop.get("address").getAsString());
-        assertEquals(0, row("users", "user_id", "2").get("subif").getAsInt());
+        assertEquals(0, entity("users", "user_id", "2").get("subif").getAsInt());
     }
 
     @Test
@@ -173,7 +173,7 @@ public class ShopDataJobsTest extends AccountTest {
         click(form, R.id.tv_next_step);
         assertEquals("请输入店铺简称", toast());
         idleFor(500);
-        assertNull(row("shops", "user_id", "2"));
+        assertNull(entity("shops", "user_id", "2"));
     }
 
     @Test
@@ -185,9 +185,9 @@ public class ShopDataJobsTest extends AccountTest {
         assertEquals("浙江省杭州市西湖区", text(form, R.id.edit_storeaddress));
         fill(form, "李四", "文三路1号", "13800000002", "李四便利店", "李四便利");
         click(form, R.id.tv_next_step);
-        waitUntil(() -> row("shops", "user_id", "2") != null);
-        assertEquals("浙江省杭州市西湖区", row("shops", "user_id", "2").get("province").getAsString()
-                + row("shops", "user_id", "2").get("city").getAsString() + row("shops", "user_id", "2").get("district").getAsString());
+        waitUntil(() -> entity("shops", "user_id", "2") != null);
+        assertEquals("浙江省杭州市西湖区", entity("shops", "user_id", "2").get("province").getAsString()
+                + entity("shops", "user_id", "2").get("city").getAsString() + entity("shops", "user_id", "2").get("district").getAsString());
     }
 
     @Test
@@ -208,11 +208,11 @@ public class ShopDataJobsTest extends AccountTest {
         click(step2, R.id.tv_bind);
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RegisterSuccessActivity success = next(RegisterSuccessActivity.class);
-        JsonObject shop = row("shops", "user_id", "2");
+        JsonObject shop = entity("shops", "user_id", "2");
         assertEquals("0", shop.get("examine").getAsString());
         assertEquals("0", shop.get("data_type").getAsString());
         assertFalse(shop.get("store_inside").getAsString().isEmpty());
-        assertEquals(-1, row("users", "user_id", "2").get("subif").getAsInt());
+        assertEquals(-1, entity("users", "user_id", "2").get("subif").getAsInt());
 
         click(success, R.id.tv_next_step);
         assertTrue(success.isFinishing());
@@ -239,7 +239,7 @@ public class ShopDataJobsTest extends AccountTest {
 
     @Test
     public void refusedShopIsSentAgainAndGoesUnderReview() throws Exception {
-        row("shops", "user_id", "1").addProperty("examine", "-1");
+        entity("shops", "user_id", "1").addProperty("examine", "-1");
         loginAs("13800000001", "123456");
         StoreDataManageActivity store = open(StoreDataManageActivity.class);
         waitUntil(() -> "审核失败".equals(text(store, R.id.tv_type)));
@@ -258,7 +258,7 @@ public class ShopDataJobsTest extends AccountTest {
         assertTrue(form.isFinishing());
         assertEquals("张三便利店", text(store, R.id.et_full_name));
         assertEquals(View.GONE, store.findViewById(R.id.tv_bind).getVisibility());
-        assertEquals("1", row("shops", "user_id", "1").get("data_type").getAsString());
+        assertEquals("1", entity("shops", "user_id", "1").get("data_type").getAsString());
     }
 
     @Test
