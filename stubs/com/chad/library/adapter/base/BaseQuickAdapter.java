@@ -57,9 +57,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return mData;
     }
 
-    /** Holds the given list itself from now on (a new empty one for null). */
+    /** Holds the given list itself from now on (a new empty one for null); a new list may load more again. */
     public void setNewData(List<T> data) {
         mData = data == null ? new ArrayList<T>() : data;
+        mLoadMoreEnable = mLoadMoreListener != null;
+        mLoadState = LOAD_IDLE;
         notifyDataSetChanged();
     }
 
@@ -74,6 +76,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
             notifyDataSetChanged();
         } else {
             notifyItemRemoved(position);
+            notifyItemRangeChanged(position, mData.size() - position);
         }
     }
 

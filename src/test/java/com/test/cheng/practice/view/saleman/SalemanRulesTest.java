@@ -69,7 +69,7 @@ public class SalemanRulesTest extends SalemanTest {
     }
 
     @Test
-    public void theActivityTabPagesFromPageTwoOnUntilAnEmptyPage() throws Exception {
+    public void theActivityTabPagesFromPageTwoOnUntilAnEmptyPageAndASortPagesAgain() throws Exception {
         for (String id : new String[]{"3", "4", "5", "7", "9"}) goods(id).addProperty("is_promote", "1");
         for (int i = 1; i <= 5; i++) addGoods("海豚薄饼 " + i, "205", "2").addProperty("is_promote", "1");
         CustomerMainActivity main = main();
@@ -82,6 +82,10 @@ public class SalemanRulesTest extends SalemanTest {
         waitUntil(() -> goods.getAdapter().getItemCount() == 12);
         idleFor(100);
         assertEquals(12, size(goods));
+        main.findViewById(R.id.rl_price).performClick();
+        waitUntil(() -> size(goods) == 10);
+        layoutAll(goods);
+        waitUntil(() -> size(goods) == 12);
     }
 
     @Test

@@ -116,7 +116,7 @@ public class CheckoutJobsTest extends ShopTest {
     }
 
     @Test
-    public void invoiceListRemembersOneDeletesOneAndAddsOne() throws Exception {
+    public void invoiceListRemembersOneDeletesTwoAndAddsOne() throws Exception {
         PaymentActivity pay = preview();
         click(pay.findViewById(R.id.ll_container_invoice));
         InvoiceListActivity list = next(InvoiceListActivity.class);
@@ -130,6 +130,9 @@ public class CheckoutJobsTest extends ShopTest {
         click(pay.findViewById(R.id.ll_container_invoice));
         InvoiceListActivity again = next(InvoiceListActivity.class);
         waitUntil(() -> find(again.getWindow().getDecorView(), "增值税发票") != null);
+        click(near(again.getWindow().getDecorView(), "普通发票", R.id.bt_delete));
+        waitUntil(() -> invoice("1") == null);
+        idleFor(100);
         click(near(again.getWindow().getDecorView(), "增值税发票", R.id.bt_delete));
         waitUntil(() -> invoice("2") == null);
         idleFor(100);
