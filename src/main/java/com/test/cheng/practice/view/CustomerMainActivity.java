@@ -161,7 +161,7 @@ public class CustomerMainActivity extends BaseActivity implements CompoundButton
                         }
                     }
                 }
-                if (size != 0) {
+                if (size != 0 || qBadgeView != null) {
                     if (qBadgeView == null) {
                         qBadgeView = new QBadgeView(CustomerMainActivity.this);
                     }

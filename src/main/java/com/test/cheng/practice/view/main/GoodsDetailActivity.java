@@ -131,7 +131,7 @@ public class GoodsDetailActivity extends BaseActivity implements IHttpReqeust<Bu
                         }
                     }
                 }
-                if(cartNum!=0){
+                if(cartNum!=0 || qBadgeView!=null){
                     if(qBadgeView==null){
                         qBadgeView = new QBadgeView(GoodsDetailActivity.this);
                     }

@@ -104,6 +104,7 @@ public class ReLoginActivity extends BaseActivity implements LoginCallback.ILogi
     @Subscribe (threadMode = ThreadMode.MAIN)
     public void onEventMainThread(String event){
         if (event.equals("register_success")){
+            loginSuccess = true;
             finish();
         }
     }

@@ -43,6 +43,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -99,10 +100,14 @@ public class ShopJobsTest extends ShopTest {
     @Test
     public void mainTabsSwitchAndTheBadgeFollowsTheCart() throws Exception {
         server.data.getAsJsonArray("carts").add(cartLine("1", "24"));
-        CustomerMainActivity main = main();
+        ActivityController<CustomerMainActivity> screen = Robolectric.buildActivity(CustomerMainActivity.class).setup();
+        CustomerMainActivity main = screen.get();
         waitUntil(() -> field(main, "qBadgeView") != null);
         TextView badge = (TextView) field(main, "qBadgeView");
         assertEquals("24", badge.getText().toString());
+        server.data.getAsJsonArray("carts").remove(0);
+        screen.pause().resume();
+        waitUntil(() -> badge.getVisibility() == View.GONE);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("CustomerHomeFragment").isVisible());
         String[] tabs = {"CustomerShoppingGoodsFragment", "CustomerPersonnalFragment", "CustomerCartFragment", "CustomerHomeFragment"};
         int[] ids = {R.id.ll_two, R.id.ll_four, R.id.ll_three, R.id.ll_one};
@@ -115,7 +120,7 @@ public class ShopJobsTest extends ShopTest {
                 assertEquals(tag, tag.equals(tabs[i]), f != null && f.isVisible());
             }
         }
-        waitUntil(() -> badge.getText().toString().equals("30")); // the cart tab counted the cart again
+        waitUntil(() -> badge.getText().toString().equals("6") && badge.getVisibility() == View.VISIBLE); // the cart tab counted the cart again
     }
 
     @Test
@@ -222,6 +227,11 @@ public class ShopJobsTest extends ShopTest {
 
     @Test
     public void homeModuleListsItsCategoriesPagesAndGoods() throws Exception {
+        JsonObject spirit = entity("goods", "goods_id", "1").deepCopy();
+        spirit.addProperty("goods_id", "19");
+        spirit.addProperty("goods_name", "鲸泉二锅头 500ml");
+        spirit.addProperty("cat_id", "204");
+        server.data.getAsJsonArray("goods").add(spirit);
         GoodsListInHomeActivity.start(host(), "4");
         GoodsListInHomeActivity module = next(GoodsListInHomeActivity.class);
         waitText(module, "鲸泉苏打水 350ml");
@@ -230,9 +240,14 @@ public class ShopJobsTest extends ShopTest {
         tapText(module, "果汁");
         waitText(module, "鲸泉鲜橙汁 1L");
         assertFalse(shown(module).contains("鲸泉苏打水 350ml"));
+        addCartDialog(module, "鲸泉鲜橙汁 1L").findViewById(R.id.tv_commit).performClick();
+        waitUntil(() -> "加入购物车成功".equals(toast()));
+        assertEquals("6", addCartDialog(module, "鲸泉鲜橙汁 1L").<TextView>findViewById(R.id.cart_num).getText().toString());
         tapText(module, "酒类");
         waitText(module, "白酒");
         waitText(module, "暂无数据");
+        tapText(module, "白酒");
+        waitText(module, "鲸泉二锅头 500ml");
     }
 
     /** A search typed on a new search screen opened as the home page opens it. */
@@ -414,6 +429,8 @@ public class ShopJobsTest extends ShopTest {
         ActivitiesActivity activity = next(ActivitiesActivity.class);
         waitUntil(() -> promoted(activity).size() == 21);
         assertEquals("活动商品19", promoted(activity).get(20));
+        String card = texts(row(activity, "活动商品0"));
+        assertTrue(card, card.contains("已售356瓶｜24瓶起批") && card.contains("预计收益：\n¥0.80/瓶"));
         RecyclerView rv = activity.findViewById(R.id.recyclerview);
         scrollToEnd(rv);
         waitUntil(() -> promoted(activity).size() == 31);

@@ -1,5 +1,6 @@
 package com.test.cheng.practice.view.main;
 
+import android.app.Instrumentation;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -161,6 +162,9 @@ public class GoodsDetailJobsTest extends ShopTest {
         assertEquals("加入购物车成功", toast());
         detail.findViewById(R.id.ll_cart).performClick();
         next(CartCustomerActivity.class);
+        server.data.getAsJsonArray("carts").remove(0);
+        new Instrumentation().callActivityOnResume(detail);
+        waitUntil(() -> badge.getVisibility() == View.GONE);
         detail.findViewById(R.id.ll_home).performClick();
         next(CustomerMainActivity.class);
     }

@@ -87,12 +87,12 @@ public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivi
                     i = 1;
                 }
 
-                ((GoodsHolder) holder).tvSalenum.setText("已售" + vo.getGoods_count() + vo.getMin_num_bind() + "｜" + i + vo.getMin_unit() + "起批");
+                ((GoodsHolder) holder).tvSalenum.setText("已售" + vo.getGoods_count() + vo.getMin_unit() + "｜" + i + vo.getMin_unit() + "起批");
 
                 // Market and shop prices are parsed from strings. Non-numeric or null values throw
                 // while binding.
                 double getmoney = Double.parseDouble(vo.getMarket_price()) - Double.parseDouble(vo.getShop_price());
-                ((GoodsHolder) holder).tvProfit.setText(mContext.getResources().getString(R.string.sys) + MyBigDecimal.getDecimal(getmoney) + "/" + vo.getMax_unit());
+                ((GoodsHolder) holder).tvProfit.setText(mContext.getResources().getString(R.string.sys) + MyBigDecimal.getDecimal(getmoney) + "/" + vo.getMin_unit());
                 double eachMoney = Double.parseDouble(vo.getMarket_price()) - Double.parseDouble(vo.getShop_price());
                 ((GoodsHolder) holder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys) + MyBigDecimal.getDecimal(eachMoney) + "/" + vo.getMin_unit());
                 ImageLoaderUtils.loadImgWithPre(mContext, vo.getGoods_img(), ((GoodsHolder) holder).imgGoodsPic);

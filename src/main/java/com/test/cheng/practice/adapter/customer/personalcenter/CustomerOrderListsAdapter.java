@@ -215,9 +215,8 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
                 holderLots.tv_action.setBackground(DrawableUtils.getDrawable(mContext,R.drawable.shape_stroke_maincolor));
                 switch (item.getmBean().getOrder()){
                     case 0:
-                        // For a cancelled order, the status text is only made visible. Its text is
-                        // left untouched.
                         holderLots.tv_order_cancle.setVisibility(View.VISIBLE);
+                        holderLots.tv_order_cancle.setText("订单已取消");
                         break;
                     case 1:
                         holderLots.tv_order_cancle.setText("待付款");

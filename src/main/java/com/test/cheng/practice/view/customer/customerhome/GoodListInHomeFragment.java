@@ -241,7 +241,7 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
         } catch (Exception e) {
 
         }
-        // Shown whenever the adapter has no data, as after setNewData(null).
+        // Shown whenever the adapter has no data, as after an empty first page.
         goodsadapter.setEmptyView(R.layout.layout_nodata);
         freshGoodsLists(cat_id);
     }
@@ -287,7 +287,7 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
                     }
                     // An empty first page shows the empty view and leaves page at 1.
                     if (page == 1 && goodsList.size() == 0) {
-                        goodsadapter.setNewData(null);
+                        goodsadapter.setNewData(goodsList);
                         goodsadapter.notifyDataSetChanged();
                         hideHoldLoading();
                         return;
@@ -317,7 +317,8 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
             });
         } else {
             hideHoldLoading();
-            goodsadapter.setNewData(null);
+            goodsList.clear();
+            goodsadapter.setNewData(goodsList);
         }
 
     }
@@ -365,14 +366,14 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
 
 
     /**
-     * Copies cart quantities from the event onto goods with matching ids, starting from index 1.
+     * Copies cart quantities from the event onto goods with matching ids.
      * Only the beans change, and the grid redraws on its next notify.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(CartNumChangedEvent event) {
         List<CartNumChangedEvent.CarNumBean> carNumBeanList = event.getCarNumBeanList();
-        if (goodsList != null && goodsList.size() > 1) {
-            for (int i = 1; i < goodsList.size(); i++) {
+        if (goodsList != null && goodsList.size() > 0) {
+            for (int i = 0; i < goodsList.size(); i++) {
                 for (int j = 0; j < carNumBeanList.size(); j++) {
                     String id = carNumBeanList.get(j).getId();
                     int num = carNumBeanList.get(j).getNum();
@@ -418,7 +419,7 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
         // in the cart plus 3 added gives "5". AddCartEvent then notifies other subscribers.
         if (roundCornerDialog != null) {
 
-            for (int i = 1; i < goodsList.size(); i++) {
+            for (int i = 0; i < goodsList.size(); i++) {
                 if (goodsList.get(i).getBean().getGoods_id().equals(roundCornerDialog.getGoodsId())) {
                     goodsList.get(i).getBean().setCart_num("" + (Integer.parseInt(goodsList.get(i).getBean().getCart_num()) + Integer.parseInt(roundCornerDialog.getCartAddNum())));
                 }

@@ -128,10 +128,16 @@ public class OrderJobsTest extends ShopTest {
     @Test
     public void eachTabHoldsItsStatusAndEachRowActsByItsStatus() throws Exception {
         order("1").addProperty("inv_id", "0"); // done, no invoice yet
+        order("6").getAsJsonArray("goods").add(order("5").getAsJsonArray("goods").get(0)); // cancelled, two goods
         loginAs("13800000001", "123456");
         OrderManagerActivity a = manager(0);
         RecyclerView all = tab(a, 0, "0004");
         assertEquals("04,03,02,05,01,06", sns(all));
+        all.scrollToPosition(5);
+        idleFor(100);
+        assertTrue(texts(row(all, "0006")).contains("订单已取消"));
+        all.scrollToPosition(0);
+        idleFor(100);
         tap(row(all, "0003").findViewById(R.id.tv_action));
         Intent check = started();
         assertEquals(CheckOrderActivity.class.getName(), check.getComponent().getClassName());
