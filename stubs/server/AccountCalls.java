@@ -214,8 +214,11 @@ class AccountCalls {
                 return fail(1, "证件资料不完整");
             }
         }
-        for (String k : PHOTOS) {
-            shop.addProperty(k, "images/u" + str(u, "user_id") + "_" + k + ".png");
+        for (String k : IMAGES) {
+            if (req.files.containsKey(k)) {
+                shop.addProperty(k, "images/u" + str(u, "user_id") + "_" + k);
+                s.uploads.put(str(shop, k), req.files.get(k));
+            }
         }
         shop.addProperty("data_type", "1".equals(req.get("type")) ? "1" : "0");
         shop.addProperty("examine", "0");

@@ -309,7 +309,8 @@ class CartCalls {
         JsonObject order = obj("order_id", id, "order_sn", new SimpleDateFormat("yyyyMMddHHmm", Locale.US).format(now)
                         + String.format(Locale.US, "%04d", Integer.parseInt(id)),
                 "user_id", uid, "supplier_id", supplierId, "saleman_id", salemanId, "order_state", 2, "shipping_status", 0,
-                "pay_name", "现金支付", "date", "", "order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now),
+                "pay_name", "现金支付", "shipping_name", str(s.find("suppliers", "supplier_id", supplierId), "shipping_name"),
+                "date", "", "order_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now),
                 "consignee", str(shop, "shopkeeper"), "mobile", str(shop, "mobile_phone"), "province_name", str(shop, "province"),
                 "city_name", str(shop, "city"), "district_name", str(shop, "district"), "address", str(shop, "address"),
                 "goods_amount", money(amount), "integral_money", money(used), "order_amount", money(amount - used),

@@ -136,7 +136,7 @@ class OrderCalls {
             JsonObject g = s.find("goods", "goods_id", str(line, "goods_id"));
             list.add(obj("goods_id", str(line, "goods_id"), "goods_thumb", s.img(str(line, "goods_thumb")), "goods_name", str(line, "goods_name"),
                     "goods_price", str(line, "goods_price"), "num", str(line, "goods_number"), "goods_min_size_num", "0",
-                    "wholesale_unit", str(g, "max_unit"), "min_unit", str(g, "min_unit"), "unit_exchange", str(g, "unit_exchange"),
+                    "wholesale_unit", str(g, "min_unit"), "min_unit", str(g, "min_unit"), "unit_exchange", str(g, "unit_exchange"),
                     "give_integral", str(g, "give_integral")));
         }
         return ok(obj("order_id", Integer.parseInt(str(o, "order_id")), "order_sn", str(o, "order_sn"), "addtime", str(o, "order_time"),

@@ -154,7 +154,7 @@ class SellerCalls {
             pro.addAll(g.getAsJsonArray("properties").deepCopy());
         }
         return ok(obj("pictures", pictures, "pro", pro, "goods", obj("goods_name", str(g, "goods_name"),
-                "goods_brief", "", "goods_price", str(g, "shop_price"),
+                "goods_brief", str(g, "goods_brief"), "goods_price", str(g, "shop_price"),
                 "market_price", Double.parseDouble(str(g, "market_price")),
                 "goods_number", str(g, "goods_number"), "unit", str(g, "min_unit"))));
     }
@@ -205,7 +205,7 @@ class SellerCalls {
                         "province_name", str(o, "province_name"), "city_name", str(o, "city_name"),
                         "district_name", str(o, "district_name"), "address", str(o, "address")),
                 "order", obj("order_sn", str(o, "order_sn"), "order_time", str(o, "order_time"),
-                        "pay_name", str(o, "pay_name"), "shipping_name", "商家配送",
+                        "pay_name", str(o, "pay_name"), "shipping_name", str(o, "shipping_name"),
                         "goods_amount", str(o, "goods_amount"), "order_amount", str(o, "order_amount")),
                 "goodslist", s.orderCalls.goodsLines(o)));
     }

@@ -110,6 +110,8 @@ public class ShopServer {
     final Map<String, String> keys = new HashMap<>();
     /** The SMS codes "sent", by phone: sending an SMS is a service that is not rebuilt. */
     public final Map<String, String> smsCodes = new HashMap<>();
+    /** The photos sent (data_aut), by the images/ path they are served under. */
+    final Map<String, byte[]> uploads = new HashMap<>();
     /** The areas whose calls others share (the salesman's checkout, the seller's order lines). */
     final CartCalls cartCalls;
     final OrderCalls orderCalls;
@@ -185,7 +187,9 @@ public class ShopServer {
                 call = calls.get(req.path + "#");
             }
             String key = keys.containsKey(name) ? keys.get(name) : APP_KEY;
-            if (req.path.startsWith("images/")) {
+            if (uploads.containsKey(req.path)) {
+                reply = new Raw(uploads.get(req.path)[0] == (byte) 0xFF ? "image/jpeg" : "image/png", uploads.get(req.path));
+            } else if (req.path.startsWith("images/")) {
                 reply = picture(req.path);
             } else if (call == null) {
                 reply = fail(1, "unknown call " + name);
@@ -226,7 +230,7 @@ public class ShopServer {
         return reply;
     }
 
-    /** A goods or banner picture: one solid colour, told apart by its name. */
+    /** A picture of the seed data (goods, banner): one solid colour, told apart by its name. */
     static Raw picture(String name) throws IOException {
         BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
         int colour = Color.HSBtoRGB((name.hashCode() & 0xFF) / 255f, 0.5f, 0.9f);

@@ -220,6 +220,7 @@ public class GoodsManageJobsTest extends SellerTest {
         View v = detail.getWindow().getDecorView();
         assertEquals("鲸泉饮用天然水 550ml", text(v, R.id.tv_goodsname).getText());
         assertEquals("6901234500001", text(v, R.id.tv_goods_sn_value).getText());
+        assertEquals("弱碱性天然水，整箱24瓶", text(v, R.id.tv_goods_descripe).getText());
         assertEquals("饮用水", text(v, R.id.tv_goods_category_value).getText());
         assertEquals("产地:广东河源", text(v, R.id.tv_1).getText() + "" + text(v, R.id.tv_1_value).getText());
         assertTrue(text(v, R.id.tv_11_value).getText().toString().endsWith("1.20"));

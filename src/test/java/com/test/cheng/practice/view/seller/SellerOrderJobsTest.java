@@ -160,7 +160,7 @@ public class SellerOrderJobsTest extends SellerTest {
         assertEquals("下单时间：2024-05-21 09:10:00", text(v, R.id.tv_order_time).getText());
         assertEquals("订单编号：2024052109100007", text(v, R.id.tv_order_sn).getText());
         assertEquals("支付方式：现金支付", text(v, R.id.tv_order_pay).getText());
-        assertEquals("配送方式：商家配送", text(v, R.id.tv_delivermethod).getText());
+        assertEquals("配送方式：物流配送", text(v, R.id.tv_delivermethod).getText());
         assertEquals("¥120.10", text(v, R.id.tv_goods_amount).getText());
         assertEquals("待付款：¥120.10", text(v, R.id.tv_order_amount).getText());
         assertTrue(texts(row(goods, 1)).startsWith("海豚蛋黄派 20枚"));

@@ -238,7 +238,7 @@ public class OrderJobsTest extends ShopTest {
         loginAs("13800000001", "123456");
         CheckOrderActivity check = checkList("0004");
         ViewGroup rows = (ViewGroup) check.findViewById(R.id.recyclerview);
-        assertTrue(texts(rows).contains("应收  1箱"));
+        assertTrue(texts(rows).contains("应收  1提") && texts(rows).contains("应收  4卷"));
         tap(row(rows, "洁云卷纸").findViewById(R.id.chb_goods));
         tap(row(rows, "洁云保鲜膜").findViewById(R.id.chb_goods));
         type(row(rows, "洁云保鲜膜").findViewById(R.id.shopping_item_number_01), "3");

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.lang.reflect.Field;
+import java.net.URL;
 
 import javax.imageio.ImageIO;
 
@@ -211,7 +212,8 @@ public class ShopDataJobsTest extends AccountTest {
         JsonObject shop = entity("shops", "user_id", "2");
         assertEquals("0", shop.get("examine").getAsString());
         assertEquals("0", shop.get("data_type").getAsString());
-        assertFalse(shop.get("store_inside").getAsString().isEmpty());
+        BufferedImage sent = ImageIO.read(new URL(server.url() + shop.get("store_inside").getAsString()));
+        assertEquals("40x30", sent.getWidth() + "x" + sent.getHeight());
         assertEquals(-1, entity("users", "user_id", "2").get("subif").getAsInt());
 
         click(success, R.id.tv_next_step);
