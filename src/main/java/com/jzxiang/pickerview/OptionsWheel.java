@@ -187,16 +187,14 @@ public class OptionsWheel {
             if (ChinaDate.leapMonth(a[0]) == 0) {
                 dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(a[0], a[1]));// 以当前年，月总天数
             } else {
-                dayList = ChinaDate.getLunarDays(ChinaDate.leapDays(a[0]));// 以当前年，月总天数
+                dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(a[0], a[1], a[3] == 1));// 以当前年，月总天数
             }
             // Converted to a wheel index, e.g. 2000 becomes 100.
             a[0] = a[0] - 1900;
             ArrayList list = new ArrayList();
-            for (int i = 0; i < a.length; i++) {
-                list.add(a[0]);
-                list.add(a[1] - 1);
-                list.add(a[2]);
-            }
+            list.add(a[0]);
+            list.add(a[1] - 1);
+            list.add(a[2] - 1);
             // Both the local field and the config get the same list, so later set() calls reach
             // both.
             mAlPositions = list;
@@ -255,6 +253,7 @@ public class OptionsWheel {
                 tempMonth = 11;
             }
             month.setCurrentItem(tempMonth);
+            mAlPositions.set(1, tempMonth);
             int t_DaysofMonth = 30;
             // With a leap month L in mYear, index L is the leap month and uses leapDays. Indexes
             // above L hold month number = index, and indexes below L hold month index+1. For
@@ -287,7 +286,7 @@ public class OptionsWheel {
             }
             // Keeps the day inside the new month's length. For example, moving from a 30-day month
             // to a 29-day month pulls index 29 to 28 and records it.
-            if (day.getCurrentItem() > t_DaysofMonth - 1) {
+            if (mAlPositions.get(2) > t_DaysofMonth - 1) {
                 day.setCurrentItem(t_DaysofMonth - 1);
                 mAlPositions.set(2, t_DaysofMonth - 1);
             }
@@ -311,7 +310,7 @@ public class OptionsWheel {
             if (ChinaDate.leapMonth(mYear) != 0) {
                 if (month.getCurrentItem() > ChinaDate.leapMonth(mYear) - 1) {
                     if (month.getCurrentItem() == ChinaDate.leapMonth(mYear)) {
-                        ArrayList<String> dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(mYear, mMonth + 1, false));// 以当前年，月总天数
+                        ArrayList<String> dayList = ChinaDate.getLunarDays(ChinaDate.leapDays(mYear));// 以当前年，月总天数
                         mPickerConfig1.mAlContents.set(2, dayList);
                         day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAlContents.get(2)));
                         t_DaysofMonth = ChinaDate.leapDays(mYear);
@@ -334,7 +333,7 @@ public class OptionsWheel {
                 day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAlContents.get(2)));
                 t_DaysofMonth = ChinaDate.monthDays(mYear, month.getCurrentItem() + 1);
             }
-            if (day.getCurrentItem() > t_DaysofMonth - 1) {
+            if (mAlPositions.get(2) > t_DaysofMonth - 1) {
                 day.setCurrentItem(t_DaysofMonth - 1);
                 mAlPositions.set(2, t_DaysofMonth - 1);
             }
@@ -406,7 +405,7 @@ public class OptionsWheel {
 
                 int tempMonth2 = ChinaDate.leapMonth(a[0] + 1900);
                 if (a[1] == tempMonth2) {
-                    dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(a[0] + 1900, a[1], true));// 以当前年，月总天数
+                    dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(a[0] + 1900, a[1], a[3] == 1));// 以当前年，月总天数
                 } else if (a[1] < tempMonth2) {
                     dayList = ChinaDate.getLunarDays(LunarCalendar.daysInMonth(a[0] + 1900, a[1], false));// 以当前年，月总天数
                 } else {
