@@ -14,6 +14,7 @@ import com.test.cheng.practice.ShopTest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.text.SimpleDateFormat;
 import java.time.Duration;
@@ -21,6 +22,8 @@ import java.util.Calendar;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class CashPayDatePickTest extends ShopTest {
@@ -30,7 +33,8 @@ public class CashPayDatePickTest extends ShopTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CashPayActivity.class)
                 .putExtra("iscash", false).putExtra("order_id", "1").putExtra("order_amount", "10")
                 .putExtra("supplier_id", "1");
-        CashPayActivity activity = Robolectric.buildActivity(CashPayActivity.class, intent).setup().get();
+        ActivityController<CashPayActivity> screen = Robolectric.buildActivity(CashPayActivity.class, intent).setup();
+        CashPayActivity activity = screen.get();
 
         View wheels = openPicker(activity);
         drag((WheelView) wheels.findViewById(R.id.day2), 2.3f);    // towards earlier days: none before today
@@ -45,6 +49,13 @@ public class CashPayDatePickTest extends ShopTest {
         // the next open starts on the picked day
         openPicker(activity).findViewById(R.id.picker_sure).performClick();
         assertEquals(picked, date.getText().toString());
+
+        // the screen turns with the picker open: the picker closes and opens again on a tap
+        openPicker(activity);
+        activity = screen.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("mpvtimesss"));
+        assertNotNull(openPicker(activity));
     }
 
     private View openPicker(CashPayActivity activity) {
