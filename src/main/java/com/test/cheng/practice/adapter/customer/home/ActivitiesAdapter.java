@@ -164,7 +164,7 @@ public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivi
             int postion = getAdapterPosition();
 
             // Clicks at position 0, or at -1 while the holder is unbound, are ignored.
-            if (postion < 1 || postion >= lists.size() + 1) {
+            if (postion < 1 || postion >= lists.size()) {
                 return;
             }
 
