@@ -70,9 +70,13 @@ public class CheckOrderAdapter extends BaseQuickAdapter<CheckOrderlist.ListBean,
         helper.setText(R.id.tv_should_receive, "应收  " + item.getNum() + item.getWholesale_unit());
         if (item.getWholesale_unit() != null && !item.getWholesale_unit().equals("")) {
             helper.setText(R.id.tv_danwei_01, item.getWholesale_unit());
+        } else {
+            helper.setText(R.id.tv_danwei_01, "");
         }
         if (item.getMin_unit() != null && !item.getMin_unit().equals("")) {
             helper.setText(R.id.tv_danwei_02, item.getMin_unit());
+        } else {
+            helper.setText(R.id.tv_danwei_02, "");
         }
         final EditText etNumber01 = (EditText) helper.getView(R.id.shopping_item_number_01);
         etNumber01.removeTextChangedListener((TextWatcher) etNumber01.getTag(R.id.shopping_item_number_01));
@@ -99,6 +103,11 @@ public class CheckOrderAdapter extends BaseQuickAdapter<CheckOrderlist.ListBean,
 
                 if ("".equals(trim) || trim == null) {
                     trim = "0";
+                }
+                if (trim.length() > 8) {
+                    ToastUtils.show(mContext, "超过最大购买数量");
+                    etNumber01.setText(item.getNum());
+                    return;
                 }
                 num = Integer.parseInt(trim);
                 item.setNum(trim);

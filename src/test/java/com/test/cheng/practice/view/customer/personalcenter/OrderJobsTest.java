@@ -278,6 +278,9 @@ public class OrderJobsTest extends ShopTest {
         assertEquals("0.00 0.00 10.00 0.00 0.00", totals(check));
         type(goods.findViewById(R.id.shopping_item_number_01), "1");
         assertEquals("26.00 10.00 0.00 16.00 1.00", totals(check));
+        type(goods.findViewById(R.id.shopping_item_number_01), "12345678901");
+        assertEquals("超过最大购买数量", ShadowToast.getTextOfLatestToast());
+        assertEquals("26.00 10.00 0.00 16.00 1.00", totals(check));
     }
 
     @Test
