@@ -132,8 +132,7 @@ public class CustomerOrderDetailActivity extends BaseActivity implements IHttpRe
     }
 
     /**
-     * Holds only the user type "1" request, so onDestroy can cancel it. The call made in the other
-     * branch is not stored.
+     * Holds the order request of either user type, so onDestroy can cancel it.
      */
     private Call<Result<CustomerOrderVo>> orderRequest;
 
@@ -180,7 +179,8 @@ public class CustomerOrderDetailActivity extends BaseActivity implements IHttpRe
             } else {//销售员
                 orderId = getIntent().getStringExtra("order_id");
                 showHoldLoading();
-                OrderRequest.getSaleManOrderInfo(orderId).enqueue(new BaseCallback<Result<CustomerOrderVo>>() {
+                orderRequest = OrderRequest.getSaleManOrderInfo(orderId);
+                orderRequest.enqueue(new BaseCallback<Result<CustomerOrderVo>>() {
                     @Override
                     protected void success(Result<CustomerOrderVo> result) {
 
@@ -232,7 +232,7 @@ public class CustomerOrderDetailActivity extends BaseActivity implements IHttpRe
         //0 已取消  1 待付款   2 待收货  3已完成
         switch (order.getOrder().getOrder_state()) {
             case 0:
-                sbOrderamount = new StringBuffer().append("待付款：").append("¥ ").append(orderbean.getOrder_amount());
+                sbOrderamount = new StringBuffer().append("订单金额：").append("¥ ").append(orderbean.getOrder_amount());
                 llPayMethod.setVisibility(View.GONE);
 
                 line2.setVisibility(View.GONE);
@@ -372,7 +372,7 @@ public class CustomerOrderDetailActivity extends BaseActivity implements IHttpRe
     }
 
     /**
-     * Cancels the pending user type "1" request before the activity is torn down.
+     * Cancels the pending order request before the activity is torn down.
      */
     @Override
     protected void onDestroy() {
