@@ -250,16 +250,20 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
 
                         holderLots.tv_order_cancle.setText("已完成");
 
-                        int invoices = item.getmBean().getInvoices();
-                        // Every value other than 1 opens the invoice list with a fixed 1 and does
-                        // not pass the order's own value.
+                        final int invoices = item.getmBean().getInvoices();
+                        // As in the single-goods row, 0 opens the invoice list and any other value
+                        // than 1 opens invoice writing, both with the order's own value.
                         if (invoices != 1) {
                             holderLots.tv_action.setVisibility(View.VISIBLE);
                             holderLots.tv_action.setText("补开发票");
                             holderLots.tv_action.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    InvoiceListActivity.start(mContext, 1, item.getmBean().getOrder_id());
+                                    if(invoices == 0){
+                                        InvoiceListActivity.start(mContext, item.getmBean().getInvoices(), item.getmBean().getOrder_id());
+                                    }else{
+                                        InvoiceWritingActivity.start(mContext, item.getmBean().getInvoices(), item.getmBean().getOrder_id());
+                                    }
                                 }
                             });
                         }else{
