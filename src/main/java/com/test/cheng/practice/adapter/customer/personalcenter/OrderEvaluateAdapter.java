@@ -41,10 +41,14 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvalutateVo.List
         ImageLoaderUtils.loadImgWithPre(mContext, item.getGoods_thumb(), (ImageView) helper.getView(R.id.iv_icon));
 
         final EditText editText = (EditText) helper.getView(R.id.edit_message);
+        Object oldWatcher = editText.getTag(R.id.edit_message);
+        if (oldWatcher instanceof TextWatcher) {
+            editText.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
         // The stored text is filled in before this bind adds its watcher, so the initial setText
         // is not written back by it.
         editText.setText(listSubs.get(helper.getAdapterPosition()).getContent());
-        editText.addTextChangedListener(new TextWatcher() {
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -62,7 +66,9 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvalutateVo.List
                 String trim = editText.getText().toString().trim();
                 listSubs.get(helper.getAdapterPosition()).setContent(trim);
             }
-        });
+        };
+        editText.addTextChangedListener(watcher);
+        editText.setTag(R.id.edit_message, watcher);
 
         // Ranks are -1 for ll_chaping, 1 for ll_haoping and 0 for ll_zhongping. Only a change to
         // checked writes a rank, so unchecking leaves the last rank in place.
