@@ -33,11 +33,6 @@ import java.util.List;
  */
 public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleItem, BaseViewHolder>{
     private onCarIdClickListener mListener;
-    /**
-     * This flag is per adapter, not per view, so only the first type-1 RecyclerView that gets
-     * bound receives the spacing decoration.
-     */
-    private boolean hasfix=false;
 
     public GoodsListInHomeAdapter(Context context, List<MultipleItem> list){
         super(list);
@@ -151,10 +146,10 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 multipleItem.getCatIdBeans();
                 ((GoodsHolder)holder).rec2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 ((GoodsHolder)holder).rec2.setHasFixedSize(true);
-                // the spacing decoration is only added once
-                if (!hasfix){
+                // the spacing decoration is only added once per grid view
+                if (((GoodsHolder)holder).rec2.getTag()==null){
                     ((GoodsHolder)holder).rec2.addItemDecoration(new SpaceItemDecoration4(DensityUtil.dip2px(mContext,4)));
-                    hasfix=true;
+                    ((GoodsHolder)holder).rec2.setTag(Boolean.TRUE);
                 }
                 ((GoodsHolder)holder).rec2.setAdapter(new Level2Adapter(multipleItem.getCatIdBeans()));
                 break;
@@ -245,9 +240,9 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                         getData().get(i).setChecked(false);
                     }
                     ((TextView)helper.getView(R.id.tv_content)).setSelected(true);
-                    // Looks up the item by the holder's position at click time, while the id
-                    // reported below comes from the item captured at bind time.
-                    getData().get(helper.getAdapterPosition()).setChecked(true);
+                    // Marks the item captured at bind time, which is also the one whose id is
+                    // reported below.
+                    item.setChecked(true);
                     notifyDataSetChanged();
                     if(mListener != null){
                         mListener.caridClick(item.getId());
