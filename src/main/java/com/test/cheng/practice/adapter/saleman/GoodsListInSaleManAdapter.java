@@ -79,12 +79,12 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
                 List<SaleManCategoryVo.ListBean> catIdBeans = vo.getCatIdBeans();
                 ((GoodsHolder)holder).rec2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 ((GoodsHolder)holder).rec2.setHasFixedSize(true);
-                // hasfix belongs to the adapter, so the spacing decoration is added only on the
-                // first type 1 bind. Decorations stack, so adding one on every rebind would widen
-                // the gaps each time.
-                if(hasfix==false) {
+                // A tag on each nested grid marks it, so the spacing decoration is added only on
+                // the first bind of that grid. Decorations stack, so adding one on every rebind
+                // would widen the gaps each time.
+                if(((GoodsHolder) holder).rec2.getTag(R.id.recyclerview)==null) {
                     ((GoodsHolder) holder).rec2.addItemDecoration(new SpaceItemDecoration4(DensityUtil.dip2px(mContext, 4)));
-                    hasfix=true;
+                    ((GoodsHolder) holder).rec2.setTag(R.id.recyclerview, Boolean.TRUE);
                 }
                 ((GoodsHolder)holder).rec2.setAdapter(new Level2Adapter(vo.getCatIdBeans()));
             break;
@@ -132,7 +132,6 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
         }
     }
 
-    private boolean hasfix=false;
     /**
      * One holder type serves both layouts, so ids missing from the inflated layout leave their
      * fields null. For example, rec2 is null in a goods card.
@@ -231,7 +230,7 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
                         getData().get(i).setChecked(false);
                     }
                     ((TextView)helper.getView(R.id.tv_content)).setSelected(true);
-                    getData().get(helper.getAdapterPosition()).setChecked(true);
+                    item.setChecked(true);
 
                     notifyDataSetChanged();
 
