@@ -17,6 +17,7 @@ public class SaleManAdressAdapter extends BaseQuickAdapter<SalemanAdressVo, Base
         helper.setText(R.id.tv_username,item.getShopkeeper());
          StringBuffer nameAndPhoneBuffer = new StringBuffer();
         nameAndPhoneBuffer.append(item.getShopkeeper()).append("     ").append(item.getMobile_phone());
+        helper.setText(R.id.tv_username,nameAndPhoneBuffer.toString());
         // Province, city and district names are joined with no separator between them.
         helper.setText(R.id.tv_address,item.getPro_name()+item.getCity_name()+item.getDis_name());
         // The checkbox only mirrors the item's checked flag. Nothing here writes a tap back to the

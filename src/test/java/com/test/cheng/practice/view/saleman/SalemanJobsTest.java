@@ -137,11 +137,11 @@ public class SalemanJobsTest extends SalemanTest {
         pay.findViewById(R.id.ll_buyer_info).performClick();
         SaleManSearchActivity search = next(SaleManSearchActivity.class);
         waitText(search, "吴九");
-        assertTrue(shown(search).contains("孙七\n广东省深圳市南山区\n周八\n广东省广州市越秀区\n吴九\n江苏省南京市玄武区\n"));
+        assertTrue(shown(search).contains("孙七     13800000005\n广东省深圳市南山区\n周八     13800000006\n广东省广州市越秀区\n吴九     13800000007\n江苏省南京市玄武区\n"));
         ((EditText) search.findViewById(R.id.edittext)).setText("周");
         search.findViewById(R.id.tv_search).performClick();
         waitUntil(() -> !shown(search).contains("孙七"));
-        row(search, "周八").performClick();
+        row(search, "周八     13800000006").performClick();
         assertTrue(search.isFinishing());
         waitText(pay, "收货人：周八     13800000006");
         String s = shown(pay);

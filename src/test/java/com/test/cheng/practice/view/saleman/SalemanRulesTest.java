@@ -94,10 +94,10 @@ public class SalemanRulesTest extends SalemanTest {
         pay.findViewById(R.id.ll_buyer_info).performClick();
         SaleManSearchActivity search = next(SaleManSearchActivity.class);
         waitText(search, "吴九");
-        for (String name : new String[]{"孙七", "周八", "吴九"}) {
-            assertEquals(name, name.equals("周八"), ((CheckBox) row(search, name).findViewById(R.id.chb_select)).isChecked());
+        for (String name : new String[]{"孙七     13800000005", "周八     13800000006", "吴九     13800000007"}) {
+            assertEquals(name, name.startsWith("周八"), ((CheckBox) row(search, name).findViewById(R.id.chb_select)).isChecked());
         }
-        row(search, "孙七").performClick();
+        row(search, "孙七     13800000005").performClick();
         waitText(pay, "收货人：孙七     13800000005");
         String s = shown(pay);
         assertTrue(s, s.contains("广东省深圳市南山区南海大道88号") && s.contains("共20.00鲸条，本单可用20.00鲸条")
