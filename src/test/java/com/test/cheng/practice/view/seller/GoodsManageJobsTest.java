@@ -177,6 +177,8 @@ public class GoodsManageJobsTest extends SellerTest {
         assertEquals("请输入价格", ShadowToast.getTextOfLatestToast());
         edit(row(rows(off), 0), "", "20");
         edit(row(rows(off), 0), "45", "1.5");
+        assertEquals("修改失败,请重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing()); // kept for a correction
         settle();
         assertEquals("39.00", goods("6").get("shop_price").getAsString());
         assertEquals("35", goods("6").get("goods_number").getAsString());

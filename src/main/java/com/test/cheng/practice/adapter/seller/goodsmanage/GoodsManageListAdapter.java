@@ -99,11 +99,10 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
                     dialogView.findViewById(R.id.tv_dialog_sure).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The dialog closes before validation, so the zero-price toast appears
-                            // with the dialog already gone and the typed values lost.
-                            dialog.dismiss();
+                            // The dialog stays open until the request succeeds, so the values can
+                            // be corrected or sent again.
                             // Non-numeric price or stock text throws NumberFormatException, which
-                            // is caught here. Nothing is sent and no message is shown.
+                            // is caught here. Nothing is sent and a message is shown.
                             try {
                                   final String trim = editText.getText().toString().trim();
                                 // An empty price sends nothing and shows no message.
@@ -124,12 +123,9 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
                                         @Override
                                         protected void success(Result<Object> result) {
                                             ToastUtils.show(context,"修改成功");
-                                            // Writes to the row at the position captured when this
-                                            // row was bound, not the holder's current position.
-                                            // The row is read and written only after the request
-                                            // succeeds.
-                                            list.get(position).setGoods_price(MyBigDecimal.getDecimal(price));
-                                            list.get(position).setGoods_number(""+kucun);
+                                            // Writes to the bean this row was bound to.
+                                            vo.setGoods_price(MyBigDecimal.getDecimal(price));
+                                            vo.setGoods_number(""+kucun);
                                             // Redraws every row, not just the edited one.
                                             notifyDataSetChanged();
                                             dialog.dismiss();
@@ -143,7 +139,7 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
 
                                 }
                             }catch (Exception e){
-
+                                ToastUtils.show(context,"修改失败,请重试");
                             }
 
                         }
@@ -186,7 +182,6 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
                     dialogView.findViewById(R.id.tv_dialog_sure).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            dialog.dismiss();
                             try {
                                 final String trim = editText.getText().toString().trim();
                                 if (null != trim && !trim.equals("")) {
@@ -200,8 +195,8 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
                                         @Override
                                         protected void success(Result<Object> result) {
                                             ToastUtils.show(context,"修改成功");
-                                            list.get(position).setGoods_price(MyBigDecimal.getDecimal(price));
-                                            list.get(position).setGoods_number(""+kucun);
+                                            vo.setGoods_price(MyBigDecimal.getDecimal(price));
+                                            vo.setGoods_number(""+kucun);
                                             notifyDataSetChanged();
                                             dialog.dismiss();
                                         }
@@ -214,7 +209,7 @@ public class GoodsManageListAdapter extends RecyclerView.Adapter<GoodsManageList
 
                                 }
                             }catch (Exception e){
-
+                                ToastUtils.show(context,"修改失败,请重试");
                             }
 
                         }
