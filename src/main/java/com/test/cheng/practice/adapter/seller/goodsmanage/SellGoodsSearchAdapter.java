@@ -59,9 +59,8 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
 
     @Override
     public void onBindViewHolder(final GoodsCheckStatusHolder holder, final int position) {
-        // Click handlers below capture this bean and the bind-time position. Success callbacks
-        // write to list.get(position), the index the row had when it was bound, not the current
-        // adapter position.
+        // Click handlers below capture this bean; status and edit success callbacks update it, not
+        // the row at the bind-time position.
         final GoodsManageVo.ListBean vo = list.get(position);
         final String status = vo.getStatus();
 
@@ -86,7 +85,7 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                         protected void success(Result<Object> result) {
                             // The status is flipped to the value sent so the rebind below swaps
                             // the label and click handler.
-                            list.get(position).setStatus("2");
+                            vo.setStatus("2");
                             EventBus.getDefault().post(new FreshSellsEvent());
                             // This rebinds every row, which reattaches handlers with fresh
                             // bind-time positions.
@@ -111,7 +110,7 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                             protected void success(Result<Object> result) {
                                 // The local status is updated to match the value sent, so the
                                 // rebind shows the other label and handler.
-                                list.get(position).setStatus("3");
+                                vo.setStatus("3");
                                 EventBus.getDefault().post(new FreshSellsEvent());
                                 notifyDataSetChanged();
                             }
@@ -152,14 +151,13 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                     dialogView.findViewById(R.id.tv_dialog_sure).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            // The dialog closes before validation, so an empty or unparsable entry
-                            // closes it with no message.
-                            dialog.dismiss();
+                            // The dialog stays open until the request succeeds, so the values can
+                            // be corrected or sent again.
                             final String trim = editText.getText().toString().trim();
                             if (trim==null||trim.equals("")){
                                 return;
                             }
-                            // NumberFormatException from either field lands here and is ignored.
+                            // NumberFormatException from either field lands here and shows a message.
                             // For example, a stock of "1.5" fails Integer.parseInt and nothing is
                             // sent.
                             try {
@@ -181,8 +179,8 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                                         @Override
                                         protected void success(Result<Object> result) {
                                             ToastUtils.show(context,"修改成功");
-                                            list.get(position).setGoods_price(MyBigDecimal.getDecimal(price));
-                                            list.get(position).setGoods_number(kucun2+"");
+                                            vo.setGoods_price(MyBigDecimal.getDecimal(price));
+                                            vo.setGoods_number(kucun2+"");
                                             notifyDataSetChanged();
                                             dialog.dismiss();
                                         }
@@ -193,7 +191,9 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                                         }
                                     });
                                 }
-                            }catch (Exception e){}
+                            }catch (Exception e){
+                                ToastUtils.show(context,"请输入正确的价格和库存");
+                            }
                         }
                     });
                     dialogView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
@@ -230,7 +230,6 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                    dialogView.findViewById(R.id.tv_dialog_sure).setOnClickListener(new View.OnClickListener() {
                        @Override
                        public void onClick(View view) {
-                           dialog.dismiss();
                            final String trim = editText.getText().toString().trim();
                            if (trim==null||trim.equals("")){
                                return;
@@ -247,8 +246,8 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                                        @Override
                                        protected void success(Result<Object> result) {
                                            ToastUtils.show(context,"修改成功");
-                                           list.get(position).setGoods_price(MyBigDecimal.getDecimal(price));
-                                           list.get(position).setGoods_number(kucun2+"");
+                                           vo.setGoods_price(MyBigDecimal.getDecimal(price));
+                                           vo.setGoods_number(kucun2+"");
                                            // This is the only edit path that posts
                                            // FreshSellsEvent, and it does so after the local list
                                            // is updated.
@@ -263,7 +262,9 @@ public class SellGoodsSearchAdapter extends RecyclerView.Adapter<SellGoodsSearch
                                        }
                                    });
                                }
-                           }catch (Exception e){}
+                           }catch (Exception e){
+                               ToastUtils.show(context,"请输入正确的价格和库存");
+                           }
                        }
                    });
                    dialogView.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new View.OnClickListener() {
