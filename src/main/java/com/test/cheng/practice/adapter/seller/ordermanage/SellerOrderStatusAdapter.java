@@ -70,10 +70,10 @@ public class SellerOrderStatusAdapter extends RecyclerView.Adapter<SellerOrderSt
 
         //商品信息
         List<OrderListManageVo.ListBean.GoodsBean> goodsList = bean.getGoods();
-        // Zero or one goods uses the single-goods layout, more uses the thumbnail strip. An empty
-        // list throws at get(0); the catch swallows it and binding continues with the buyer and
+        // One goods uses the single-goods layout, any other count uses the thumbnail strip, which
+        // stays empty for an order without goods. Binding then continues with the buyer and
         // totals.
-        if (goodsList.size() <= 1) {
+        if (goodsList.size() == 1) {
             try {
                 holder.scroll_multi_goods.setVisibility(View.GONE);
                 holder.ll_single_goods.setVisibility(View.VISIBLE);
