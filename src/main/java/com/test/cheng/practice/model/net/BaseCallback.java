@@ -58,9 +58,9 @@ public abstract class BaseCallback<T extends Result> implements Callback<T> {
                     // nor failed runs on this path.
                     ReLoginActivity.startFromApplication(App.getContext());
                 } else {
-                    // Both branches pass the message, so failed may receive null or "".
+                    // An empty message is replaced with the generic one.
                     if (TextUtils.isEmpty(result.getMsg())) {
-                        failed(result.getMsg());
+                        failed(App.getContext().getString(R.string.request_data_failed));
                     } else {
                         failed(result.getMsg());
                     }
