@@ -62,7 +62,7 @@ public class CameraUtil {
 		Intent mIntent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
 		try {
 			mFile = CameraUtil.createMediaFile();
-			if (mFile.exists()){
+			if (mFile != null){
 				fileUri = Uri.fromFile(mFile);
 			}
 		} catch (IOException e) {
@@ -71,10 +71,10 @@ public class CameraUtil {
 		if (currentapiVersion < 24){
 			mIntent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri);
 			mIntent.putExtra(MediaStore.EXTRA_VIDEO_QUALITY, 1);
-		} else {
+		} else if (mFile != null) {
 			ContentValues contentValues = new ContentValues(1);
-			contentValues.put(MediaStore.Images.Media.DATA, mFile.getAbsolutePath());
-			Uri uri = activity.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+			contentValues.put(MediaStore.Video.Media.DATA, mFile.getAbsolutePath());
+			Uri uri = activity.getApplication().getContentResolver().insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
 			mIntent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
 		}
 		activity.startActivityForResult(mIntent,
