@@ -28,8 +28,10 @@ public class CookiesManagerUnSave implements CookieJar {
 
     @Override
     public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
-        cookieStore.put(url, cookies);
-        this.url = url;
+        synchronized (cookieStore) {
+            cookieStore.put(url, cookies);
+            this.url = url;
+        }
         PublicRequest.getEscid().enqueue(new BaseCallback<Result<Object>>() {
             @Override
             protected void success(Result<Object> result) {
@@ -43,7 +45,10 @@ public class CookiesManagerUnSave implements CookieJar {
     @Override
     public List<Cookie> loadForRequest(HttpUrl url) {
         // 使用最近一次保存的地址对应的Cookie中与请求地址匹配的部分
-        List<Cookie> cookies = cookieStore.get(this.url);
+        List<Cookie> cookies;
+        synchronized (cookieStore) {
+            cookies = cookieStore.get(this.url);
+        }
         List<Cookie> matched = new ArrayList<Cookie>();
         if (cookies != null) {
             for (Cookie cookie : cookies) {
