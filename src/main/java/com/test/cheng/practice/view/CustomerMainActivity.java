@@ -140,6 +140,9 @@ public class CustomerMainActivity extends BaseActivity implements CompoundButton
 
     @Override
     protected void onResume() {
+        if (cartList != null) {
+            cartList.cancel();
+        }
         cartList = CartRequest.getCartList();
         cartList.enqueue(new BaseCallback<Result<List<CartListVo>>>() {
             @Override
@@ -156,7 +159,10 @@ public class CustomerMainActivity extends BaseActivity implements CompoundButton
                             }
                         } else {
                             for (int i = 0; i < sons.size(); i++) {
-                                size = size + Integer.parseInt(sons.get(i).getGoods_number());
+                                try {
+                                    size = size + Integer.parseInt(sons.get(i).getGoods_number());
+                                } catch (Exception e) {
+                                }
                             }
                         }
                     }
@@ -200,6 +206,9 @@ public class CustomerMainActivity extends BaseActivity implements CompoundButton
 
     @Override
     protected void onDestroy() {
+        if (cartList != null) {
+            cartList.cancel();
+        }
         super.onDestroy();
     }
 
