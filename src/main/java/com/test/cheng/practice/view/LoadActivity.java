@@ -110,6 +110,7 @@ public class LoadActivity extends BaseActivity implements LoginCallback.ILogin, 
             LoginVo loginVo = gson.fromJson(json, LoginVo.class);
             if (loginVo.getUid() == null || loginVo.getUid().equals("")) {
                 ToastUtils.show(App.getApplication(), result.getMsg());
+                loadHandler.sendEmptyMessageDelayed(1, 2000L);
             } else {
                 TokenSingleton.saveUserType(loginVo.getUser_type());
                 UserRequest.getUserInfo().enqueue(new UserInfoCallback(this));
