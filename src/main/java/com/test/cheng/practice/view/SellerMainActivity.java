@@ -124,6 +124,7 @@ public class SellerMainActivity extends BaseActivity implements RadioGroup.OnChe
             mFragmentManager.beginTransaction()
                     .add(R.id.frame_container, fragment, name)
                     .commit();
+            mFragmentManager.executePendingTransactions();
         }
         //隐藏其他
         if (null != mCurrentFragment) {
