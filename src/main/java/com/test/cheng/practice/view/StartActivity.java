@@ -101,7 +101,8 @@ public class StartActivity extends BaseActivity {
                 // For type "1", the server decides. A result of 1 opens the target screen, 0 opens
                 // PersonalDataManageActivity with "ishome", and -1 shows a review-pending toast.
                 // Any other value does nothing.
-                if (isConfirm() && TokenSingleton.getUserType().equals("1")){
+                if (!isConfirm()) break;
+                if (TokenSingleton.getUserType().equals("1")){
                     checkSubifRequest=UserRequest.checkSubif();
                     checkSubifRequest.enqueue(new BaseCallback<Result<Integer>>() {
                         @Override
@@ -124,13 +125,14 @@ public class StartActivity extends BaseActivity {
                     break;
                 }
                 // Type "2" opens the buyer screen directly, with no server check.
-                if (isConfirm() && TokenSingleton.getUserType().equals("2")){
+                if (TokenSingleton.getUserType().equals("2")){
                     CustomerMainActivity.start(StartActivity.this);
                     overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
                 break;
             case R.id.tv_to_sell:
-                if (isConfirm() && TokenSingleton.getUserType().equals("1")){
+                if (!isConfirm()) break;
+                if (TokenSingleton.getUserType().equals("1")){
                     checkSubifRequest=UserRequest.checkSubif();
                     checkSubifRequest.enqueue(new BaseCallback<Result<Integer>>() {
                         @Override
@@ -148,14 +150,15 @@ public class StartActivity extends BaseActivity {
                     });
                     break;
                 }
-                if (isConfirm() && TokenSingleton.getUserType().equals("2")){
+                if (TokenSingleton.getUserType().equals("2")){
                     // Type "2" only gets a toast here, and the same holds for frame_cashier and
                     // frame_yanhuo.
                     ToastUtils.show(App.getApplication(), "此功能暂未开放");
                 }
                 break;
             case R.id.frame_cashier:
-                if (isConfirm() && TokenSingleton.getUserType().equals("1")){
+                if (!isConfirm()) break;
+                if (TokenSingleton.getUserType().equals("1")){
                     checkSubifRequest=UserRequest.checkSubif();
                     checkSubifRequest.enqueue(new BaseCallback<Result<Integer>>() {
                         @Override
@@ -173,12 +176,13 @@ public class StartActivity extends BaseActivity {
                     });
                     break;
                 }
-                if (isConfirm() && TokenSingleton.getUserType().equals("2")){
+                if (TokenSingleton.getUserType().equals("2")){
                     ToastUtils.show(App.getApplication(), "此功能暂未开放");
                 }
                 break;
             case R.id.frame_yanhuo:
-                if (isConfirm() && TokenSingleton.getUserType().equals("1")){
+                if (!isConfirm()) break;
+                if (TokenSingleton.getUserType().equals("1")){
                     checkSubifRequest=UserRequest.checkSubif();
                     checkSubifRequest.enqueue(new BaseCallback<Result<Integer>>() {
                         @Override
@@ -197,7 +201,7 @@ public class StartActivity extends BaseActivity {
                     });
                     break;
                 }
-                if (isConfirm() && TokenSingleton.getUserType().equals("2")){
+                if (TokenSingleton.getUserType().equals("2")){
                     ToastUtils.show(App.getApplication(), "此功能暂未开放");
                 }
                 break;
@@ -261,6 +265,9 @@ public class StartActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (checkSubifRequest != null) {
+            checkSubifRequest.cancel();
+        }
         super.onDestroy();
     }
 

@@ -53,7 +53,7 @@ public class StartJobsTest extends ShopTest {
         screen.findViewById(id).performClick();
         waitUntil(() -> shadowOf(app()).peekNextStartedActivity() != null || ShadowToast.getLatestToast() != null);
         Intent opened = shadowOf(app()).getNextStartedActivity();
-        shadowOf(app()).clearNextStartedActivities(); // the hub opens the login screen twice
+        assertNull(shadowOf(app()).getNextStartedActivity()); // one screen a tap
         return opened;
     }
 
