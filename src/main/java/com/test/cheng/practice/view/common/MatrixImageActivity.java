@@ -35,6 +35,12 @@ public class MatrixImageActivity extends FragmentActivity {
     }
 
     @Override
+    public void finish() {
+        super.finish();
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    }
+
+    @Override
     protected void onDestroy() {
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         super.onDestroy();
