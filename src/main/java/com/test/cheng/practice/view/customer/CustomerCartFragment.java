@@ -212,7 +212,9 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
         adapter.setOnVoChangedListener(new CartsAdapter.onVoChangedListner() {
             @Override
             public void onVoChanged(String rec_id, int goodNum, String goodsId) {
-                RecoundAllMoney();
+                if (tvRight != null) {
+                    RecoundAllMoney();
+                }
                 List<CartNumChangedEvent.CarNumBean> list = new ArrayList<>();
                 list.add(new CartNumChangedEvent.CarNumBean(goodsId, goodNum));
                 EventBus.getDefault().post(new CartNumChangedEvent(list));
@@ -320,6 +322,9 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
      * 获得购物车列表
      */
     private void getCartList() {
+        if (cartListRequest != null) {
+            cartListRequest.cancel();
+        }
         cartListRequest = CartRequest.getCartList();
         cartListRequest.enqueue(new CartListCallback(this));
     }
@@ -512,11 +517,13 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        // Drop a pending load while hidden. onResume and events trigger a fresh one.
+        // Drop a pending load while hidden, and start a fresh one when shown again.
         if (hidden) {
             if (cartListRequest != null) {
                 cartListRequest.cancel();
             }
+        } else {
+            getCartList();
         }
     }
 
@@ -603,7 +610,7 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
                 // Collects rec_ids of checked sons, trailing comma removed: "11,12," → "11,12".
                 // The screen is reloaded on success.
                 rec_ids = "";
-                List<CartNumChangedEvent.CarNumBean> arrayList = new ArrayList<>();
+                final List<CartNumChangedEvent.CarNumBean> arrayList = new ArrayList<>();
                 for (int i = 0; i < selectCartList.size(); i++) {
                     CartListVo cartListVo = selectCartList.get(i);
                     List<CartListVo.SonsBean> sons = cartListVo.getSons();
@@ -622,6 +629,7 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
                 deleteRequest.enqueue(new BaseCallback<Result<Object>>() {
                     @Override
                     protected void success(Result<Object> result) {
+                        EventBus.getDefault().post(new CartNumChangedEvent(arrayList));
                         getCartList();
                     }
                 });
@@ -749,6 +757,15 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
     public void onDestroyView() {
         // Unregister before unbinding, so no event handler runs against views that unbind is about
         // to null.
+        if (cartListRequest != null) {
+            cartListRequest.cancel();
+        }
+        if (deleteRequest != null) {
+            deleteRequest.cancel();
+        }
+        if (add2CollectRequest != null) {
+            add2CollectRequest.cancel();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
@@ -768,16 +785,28 @@ public class CustomerCartFragment extends BaseFragment implements CartListCallba
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(OrderSuccessEvent event) {
-        // Removes the checked parents locally without a reload. It iterates a copy so removals
-        // from lists do not disturb the loop.
+        // Removes the checked sons, and parents left without sons, locally without a reload. It
+        // iterates a copy so removals from lists do not disturb the loop.
         List<CartListVo> listnew = new ArrayList<>();
         listnew.addAll(lists);
         for (int i = 0; i <listnew.size() ; i++) {
             if (listnew.get(i).isChecked()){
-                lists.remove(listnew.get(i));
+                List<CartListVo.SonsBean> sons = listnew.get(i).getSons();
+                for (int z = sons.size() - 1; z >= 0; z--) {
+                    if (sons.get(z).isIschecked()) {
+                        sons.remove(z);
+                    }
+                }
+                if (sons.isEmpty()) {
+                    lists.remove(listnew.get(i));
+                } else {
+                    listnew.get(i).setChecked(false);
+                }
             }
         }
         adapter.notifyDataSetChanged();
+        RecoundAllMoney();
+        ReSetCheckBox();
         if (lists.size() == 0) {
             ll_bottom.setVisibility(View.GONE);
         } else {
