@@ -95,6 +95,9 @@ public class CustomerHomeFragment extends BaseFragment implements HtmlFragment.H
         PublicRequest.getShouye().enqueue(new BaseCallback<Result<String>>() {
             @Override
             protected void success(Result<String> result) {
+                if (x5webView == null || getActivity() == null) {
+                    return;
+                }
                 String data = result.getData();
                 JavaScriptMethods javaScriptMethods = new JavaScriptMethods(getActivity(), x5webView);
                 x5webView.addJavascriptInterface(javaScriptMethods, "jsInterface");
@@ -116,7 +119,7 @@ public class CustomerHomeFragment extends BaseFragment implements HtmlFragment.H
                 webSettings.setBuiltInZoomControls(false);
                 webSettings.setJavaScriptEnabled(true);
                 webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-                webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+                webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
                 webSettings.setDomStorageEnabled(true);
                 webSettings.setDatabaseEnabled(true);
                 webSettings.setAppCacheEnabled(true);
@@ -186,6 +189,7 @@ public class CustomerHomeFragment extends BaseFragment implements HtmlFragment.H
             x5webView.removeAllViews();
             frameLayout.removeView(x5webView);
             x5webView.destroy();
+            x5webView = null;
         }
         unbinder.unbind();
         super.onDestroyView();
