@@ -191,6 +191,9 @@ public class CustomerShoppingGoodsFragment extends BaseFragment implements Recyc
 
     @Override
     public void onDestroyView() {
+        if (categoryRequest != null) {
+            categoryRequest.cancel();
+        }
         super.onDestroyView();
         // Clears the bound view fields. Calling this a second time on the same binding throws.
         unbinder.unbind();
