@@ -528,6 +528,7 @@ public class GoodsListActivity extends BaseActivity implements AddCartCallback.I
             page = 1;
             total = 1;
             cat_id = null;
+            isPrice = false;
             updateSelectedStatus(tvNew);
             imgIcPrice.setImageResource(R.mipmap.list_downtotop_normal);
             lineNewest.setVisibility(View.VISIBLE);
@@ -546,6 +547,9 @@ public class GoodsListActivity extends BaseActivity implements AddCartCallback.I
 
     @Override
     protected void onDestroy() {
+        if (goodsListRequest != null) {
+            goodsListRequest.cancel();
+        }
         super.onDestroy();
     }
 }
