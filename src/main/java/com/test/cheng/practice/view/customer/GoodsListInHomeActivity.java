@@ -305,6 +305,9 @@ public class GoodsListInHomeActivity extends BaseActivity implements AddCartCall
 
     @Override
     protected void onDestroy() {
+        if (customerCategory != null) {
+            customerCategory.cancel();
+        }
         super.onDestroy();
     }
 
