@@ -53,6 +53,7 @@ public class ArticleDetailActivity extends BaseActivity {
     WebView webView;
     private Call<String> request;
     private String article_id;
+    private Call<Result<ArticleVo>> articleDetail;
 
     public static void start(Context mContext, String article_id) {
         Intent intent = new Intent(mContext, ArticleDetailActivity.class);
@@ -71,7 +72,7 @@ public class ArticleDetailActivity extends BaseActivity {
         if (getIntent() != null) {
             article_id = getIntent().getStringExtra("article_id");
 
-            Call<Result<ArticleVo>> articleDetail = PublicRequest.getArticleDetail(article_id);
+            articleDetail = PublicRequest.getArticleDetail(article_id);
             articleDetail.enqueue(new BaseCallback<Result<ArticleVo>>() {
                 @Override
                 protected void success(Result<ArticleVo> result) {
@@ -152,6 +153,17 @@ public class ArticleDetailActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (articleDetail != null) {
+            articleDetail.cancel();
+        }
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     //分享回调
