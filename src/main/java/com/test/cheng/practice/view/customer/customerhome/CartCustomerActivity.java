@@ -38,11 +38,13 @@ public class CartCustomerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cart);
         bind = ButterKnife.bind(this);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        CustomerCartFragment customerCartFragment = new CustomerCartFragment();
-        // Uses add rather than replace, which relies on frame_layout starting empty.
-        fragmentTransaction.add(R.id.frame_layout, customerCartFragment);
-        fragmentTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+            CustomerCartFragment customerCartFragment = new CustomerCartFragment();
+            // Uses add rather than replace, which relies on frame_layout starting empty.
+            fragmentTransaction.add(R.id.frame_layout, customerCartFragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
