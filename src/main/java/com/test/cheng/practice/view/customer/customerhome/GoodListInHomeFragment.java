@@ -142,9 +142,15 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
      * and on every level-1 click.
      */
     private void init() {
-        // Defaults to the first category. With an empty list, cat_id keeps its previous value.
+        // Uses the checked category, else the first. With an empty list, cat_id keeps its previous value.
         if (catid.size() > 0) {
             cat_id = catid.get(0).getId();
+            for (CategoryVo.CatIdBeanX.CatIdBean bean : catid) {
+                if (bean.isChecked()) {
+                    cat_id = bean.getId();
+                    break;
+                }
+            }
         }
         try {
             unbinder = ButterKnife.bind(this, rootview);
@@ -250,23 +256,29 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
      * Requests the current page of goods for cat_id. An empty id skips the call and clears the
      * grid.
      */
-    private void freshGoodsLists(String cat_id) {
+    private void freshGoodsLists(final String cat_id) {
         showHoldLoading();
         if (!cat_id.equals("")) {
             Call<Result<GoodsListVo>> goodsCatetoryList = GoodsRequest.getGoodsCatetoryList(cat_id, page, null, null, null);
             goodsCatetoryList.enqueue(new BaseCallback<Result<GoodsListVo>>() {
                 @Override
                 protected void success(Result<GoodsListVo> result) {
+                    // A response for a category that is no longer selected is ignored.
+                    if (!cat_id.equals(GoodListInHomeFragment.this.cat_id)) {
+                        return;
+                    }
                     // count is compared with page as a number of pages. For example, with count 3,
                     // pages 1 to 3 load and load more ends after page 3.
                     count = Integer.parseInt(result.getData().getCount());
                     List<GoodsListVo.ListBean> list = result.getData().getList();
-                    // A response whose first goods id is already listed is dropped as a repeated
+                    // A later page whose first goods id is already listed is dropped as a repeated
                     // page. An empty list throws here, is caught, and processing goes on normally.
                     try {
-                        if (list != null) {
+                        if (list != null && page > 1) {
                             for (MultipleItem j : goodsList) {
                                 if (j.getBean().getGoods_id().equals(list.get(0).getGoods_id())) {
+                                    hideHoldLoading();
+                                    goodsadapter.loadMoreComplete();
                                     return;
                                 }
                             }
@@ -281,7 +293,7 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
                     }
 
 
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         MultipleItem multipleItem = new MultipleItem(MultipleItem.BODY, list.get(i), null);
                         goodsList.add(multipleItem);
                     }
