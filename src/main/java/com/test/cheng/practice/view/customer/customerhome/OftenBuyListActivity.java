@@ -126,6 +126,14 @@ public class OftenBuyListActivity extends BaseActivity implements IHttpReqeust<L
         ToastUtils.show(this,msg);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (oftenBuyRequest != null) {
+            oftenBuyRequest.cancel();
+        }
+        super.onDestroy();
+    }
+
     @OnClick(R.id.tv_left)
     public void onViewClicked() {
         finish();
