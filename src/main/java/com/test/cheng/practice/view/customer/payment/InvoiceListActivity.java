@@ -264,17 +264,22 @@ public class InvoiceListActivity extends BaseActivity implements View.OnClickLis
         invListAdapter.setOnDeleteListener(new InvoiceListAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClickListener(int position) {
-                // The position is captured when delete is tapped, and the same index is removed
-                // after success. If the list changes before the reply arrives, a different row may
-                // be removed.
-                deleteRequest = CustomerRequest.deleteInvoice(Integer.parseInt(invoicesList.get(position).getInv_id()));
+                // The invoice id is captured when delete is tapped, and the row with that id is
+                // looked up again after success, since the list may have changed meanwhile.
+                final String deletedId = invoicesList.get(position).getInv_id();
+                deleteRequest = CustomerRequest.deleteInvoice(Integer.parseInt(deletedId));
                 deleteRequest.enqueue(new BaseCallback<Result<Object>>() {
                     @Override
                     protected void success(Result<Object> result) {
                         InvoiceChooseEvent invoiceChooseEvent = new InvoiceChooseEvent();
                         invoiceChooseEvent.setFromSelf(true);
                         EventBus.getDefault().post(invoiceChooseEvent);
-                        invListAdapter.remove(position);
+                        for (int i = 0; i < invoicesList.size(); i++) {
+                            if (deletedId.equals(invoicesList.get(i).getInv_id())) {
+                                invListAdapter.remove(i);
+                                break;
+                            }
+                        }
                         // Once the last invoice is deleted, order lists are told to reload as
                         // well.
                         if (invListAdapter.getData().size()==0){
