@@ -153,13 +153,14 @@ public class PaymentActivity extends BaseActivity implements IHttpReqeust<OrderP
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(SaleManAdressEvent event) {
-        // Once a buyer is picked, userId is non-empty. From then on the preview, invoice refresh
-        // and submit all use the buyer-specific endpoints.
+        // Once a buyer's preview loads, userId is non-empty. From then on the preview, invoice
+        // refresh and submit all use the buyer-specific endpoints.
         if (TokenSingleton.getUserType().equals("2")) {
-            userId = event.getUserId();
-            OrderRequest.getSaleManDoOrder(rec_ids, userId).enqueue(new BaseCallback<Result<OrderPreviewVo>>() {
+            final String pickedId = event.getUserId();
+            OrderRequest.getSaleManDoOrder(rec_ids, pickedId).enqueue(new BaseCallback<Result<OrderPreviewVo>>() {
                 @Override
                 protected void success(Result<OrderPreviewVo> result) {
+                    userId = pickedId;
                     hasAdressInfo = true;
                     OrderPreviewVo orderPreviewVo = result.getData();
                     loaderView(orderPreviewVo);
@@ -170,6 +171,9 @@ public class PaymentActivity extends BaseActivity implements IHttpReqeust<OrderP
 
     @Override
     protected void onDestroy() {
+        if (orderPreviewRequest != null) {
+            orderPreviewRequest.cancel();
+        }
         super.onDestroy();
     }
 
