@@ -171,6 +171,9 @@ public class CheckOrderActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (orderRequest != null) {
+            orderRequest.cancel();
+        }
         super.onDestroy();
     }
 
@@ -290,6 +293,9 @@ public class CheckOrderActivity extends BaseActivity {
             // initOtherViews is not reached.
             @Override
             public void onFailure(Call<Result<CheckOrderlist>> call, Throwable t) {
+                if (call.isCanceled()) {
+                    return;
+                }
                 super.onFailure(call, t);
                 hideHoldLoading();
             }
