@@ -128,6 +128,9 @@ public class GoodsCommentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right:
+                if (adapter == null) {
+                    break;
+                }
                 int size = list.size();
                 // This local shadows the field; the submitted drafts are the ones the adapter
                 // returns.
