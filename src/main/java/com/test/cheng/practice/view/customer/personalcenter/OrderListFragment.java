@@ -28,7 +28,6 @@ import com.test.cheng.practice.model.event.ReserPaySuccessEvent;
 import com.test.cheng.practice.model.net.BaseCallback;
 import com.test.cheng.practice.model.singleton.TokenSingleton;
 import com.test.cheng.practice.request.OrderRequest;
-import com.test.cheng.practice.request.servercallback.HttpCallback;
 import com.test.cheng.practice.request.servercallback.IHttpReqeust;
 import com.test.cheng.practice.utils.DensityUtil;
 import com.test.cheng.practice.utils.ToastUtils;
@@ -69,6 +68,7 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
      */
     private List<OrderMultipleItem> list = new ArrayList<>();
     private Call<Result<OrderListVo>> orderListRequest;
+    private int requestId;
     @BindView(R.id.ic_no_data)
     ImageView icNoData;
     @BindView(R.id.tv_nodata_tips)
@@ -136,21 +136,28 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
             default:
                 break;
         }
-        // Only user type "1" goes through HttpCallback with this fragment as listener. Every other
-        // type uses getSaleManOrderList and an inline callback. Both paths end in successes or
-        // failedes.
+        if (swipe == null) {
+            return;
+        }
+        final int id = ++requestId;
+        // User type "1" uses getOrderList, every other type getSaleManOrderList, each with an
+        // inline callback. Only the latest request ends in successes or failedes.
         if (!TokenSingleton.getUserType().equals("1")) {
             OrderRequest.getSaleManOrderList(composite_status, page).enqueue(new BaseCallback<Result<OrderListVo>>() {
                 @Override
                 protected void success(Result<OrderListVo> result) {
                     OrderListVo data = result.getData();
-                    successes(data);
+                    if (id == requestId) {
+                        successes(data);
+                    }
                 }
 
                 @Override
                 protected void failed(String errorMsg) {
                     super.failed(errorMsg);
-                    failedes(errorMsg);
+                    if (id == requestId) {
+                        failedes(errorMsg);
+                    }
                 }
             });
             // Returns so the second request is not sent as well.
@@ -158,7 +165,22 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
         }
         // Only this path keeps the Call in orderListRequest.
         orderListRequest = OrderRequest.getOrderList(composite_status, page);
-        orderListRequest.enqueue(new HttpCallback<OrderListVo>(this));
+        orderListRequest.enqueue(new BaseCallback<Result<OrderListVo>>() {
+            @Override
+            protected void success(Result<OrderListVo> result) {
+                if (id == requestId) {
+                    httpSuccess(result.getData());
+                }
+            }
+
+            @Override
+            protected void failed(String errorMsg) {
+                super.failed(errorMsg);
+                if (id == requestId) {
+                    httpfailed(errorMsg);
+                }
+            }
+        });
     }
 
     @Override
@@ -232,6 +254,9 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
      * Stops all indicators and shows the message. The list is left as it was.
      */
     public void failedes(String msg) {
+        if (page > 1) {
+            page--;
+        }
         swipe.setRefreshing(false);
         swipe.setLoadMore(false);
         swipe2.setRefreshing(false);
@@ -367,6 +392,11 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
 
     @Override
     public void onDestroyView() {
+        requestId++;
+        if (orderListRequest != null) {
+            orderListRequest.cancel();
+        }
+        unbinder.unbind();
         super.onDestroyView();
     }
 
