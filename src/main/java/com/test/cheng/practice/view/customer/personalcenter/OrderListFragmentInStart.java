@@ -114,6 +114,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
         }
         // The call is kept in orderListRequest; HttpCallback reports back to httpSuccess or
         // httpfailed on this fragment.
+        if (orderListRequest != null) orderListRequest.cancel();
         orderListRequest = OrderRequest.getOrderList(composite_status, page);
         orderListRequest.enqueue(new HttpCallback<>(this));
     }
@@ -171,6 +172,8 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
 
     @Override
     public void httpfailed(String msg) {
+        // A failed load-more steps page back so that the same page is requested again.
+        if (page > 1) page = page - 1;
         // Both indicators are stopped so that a failed pull or push does not leave the layout
         // spinning.
         swipe.setRefreshing(false);
@@ -196,6 +199,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
     public void onDestroy() {
         // Pairs with the register in onCreateView.
         EventBus.getDefault().unregister(this);
+        if (orderListRequest != null) orderListRequest.cancel();
         super.onDestroy();
     }
 
@@ -311,6 +315,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
