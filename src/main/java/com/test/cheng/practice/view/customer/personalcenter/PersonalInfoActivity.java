@@ -142,11 +142,16 @@ public class PersonalInfoActivity extends BaseActivity implements UserInfoCallba
                 if (user.getBirthday() != null) {
                     // Birthday is read as year-month-day, so "1995-07-23" sets the picker to 1995,
                     // 7, 23. With no birthday the picker starts at 1990-01-01.
-                    String[] birthday = user.getBirthday().split("-");
-                    int year = Integer.parseInt(birthday[0]);
-                    int month = Integer.parseInt(birthday[1]);
-                    int day = Integer.parseInt(birthday[2]);
-                    wheelTimeDict.setPicker(year, month, day);
+                    // A birthday in any other form also starts the picker at 1990-01-01.
+                    try {
+                        String[] birthday = user.getBirthday().split("-");
+                        int year = Integer.parseInt(birthday[0]);
+                        int month = Integer.parseInt(birthday[1]);
+                        int day = Integer.parseInt(birthday[2]);
+                        wheelTimeDict.setPicker(year, month, day);
+                    } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                        wheelTimeDict.setPicker(1990, 1, 1);
+                    }
                 } else {
                     wheelTimeDict.setPicker(1990, 1, 1);
                 }
