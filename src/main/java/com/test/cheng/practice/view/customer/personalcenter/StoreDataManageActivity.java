@@ -162,6 +162,10 @@ public class StoreDataManageActivity extends BaseActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        if (shopInfoRequest != null)
+        {
+            shopInfoRequest.cancel();
+        }
 
     }
 
@@ -206,6 +210,7 @@ public class StoreDataManageActivity extends BaseActivity
         if (data.getExamine().equals("-1"))
         {
             tvType.setText("审核失败");
+            tvBind.setVisibility(View.VISIBLE);
             tvBind.setOnClickListener(new View.OnClickListener()
             {
 
