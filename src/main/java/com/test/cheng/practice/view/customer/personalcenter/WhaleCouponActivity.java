@@ -137,6 +137,18 @@ public class WhaleCouponActivity extends BaseActivity implements IHttpReqeust<Wh
     }
 
     @Override
+    protected void onDestroy() {
+        if (whaleCouponListRequest != null) {
+            whaleCouponListRequest.cancel();
+        }
+        super.onDestroy();
+        // A configuration change recreates this page without start(), so the caller is kept.
+        if (isFinishing()) {
+            context = null;
+        }
+    }
+
+    @Override
     public void httpfailed(String msg) {
         hideHoldLoading();
         ToastUtils.show(this, msg);
