@@ -84,7 +84,7 @@ public class BindCardActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else {
                     InputMethodManager inputmanger = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
-                    inputmanger.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+                    inputmanger.hideSoftInputFromWindow(v.getWindowToken(), 0);
                     mDelete.setVisibility(View.GONE);
                 }
             }

@@ -268,6 +268,8 @@ public class ShopDataJobsTest extends AccountTest {
         loginAs("13800000001", "123456");
         click(open(BankcardActivity.class), R.id.tv_right);
         BindCardActivity bind = next(BindCardActivity.class);
+        bind.findViewById(R.id.edit_storeaddress).requestFocus();
+        bind.findViewById(R.id.edit_ownername).requestFocus(); // the card number gives up the focus
         String[][] cases = {{"Zhang", "6222021234567890128", "请输入中文姓名"},
                 {"张三", "6222021234567890127", "请输入正确的银行卡号"},
                 {"张三", "62220212345", "请输入正确的银行卡号"}};
