@@ -378,6 +378,9 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
      * nothing is stored.
      */
     private void handleCropResult(String resultUri) {
+        if (resultUri == null || resultUri.isEmpty()) {
+            return;
+        }
         // Re-adding the same listener to the store image views replaces it, so this has no extra
         // effect.
         imgStoreDoor.setOnClickListener(this);
@@ -534,7 +537,8 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
     /**
      * Shrinks the picked image for upload and writes it into the cache directory under the source
      * file's name. A second pick with the same file name overwrites the earlier copy. Returns the
-     * canonical path of the written file, or an empty string if that path cannot be resolved.
+     * canonical path of the written file, or an empty string if the image cannot be decoded, the
+     * file cannot be written, or that path cannot be resolved.
      */
     public  String compress(String srcPath_) {
         final String srcPath = srcPath_;
@@ -566,6 +570,9 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
         }
         newOpts.inSampleSize = be;//设置采样率
         Bitmap bitmap = BitmapFactory.decodeFile(srcPath, newOpts);
+        if (bitmap == null) {
+            return "";
+        }
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
 
         //质量压缩方法，这里100表示不压缩，把压缩后的数据存放到baos中
@@ -586,14 +593,20 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
             else break;
         }
 
+        FileOutputStream fos = null;
         try {
-            // Write errors are only printed, and the path is still returned.
+            // Write errors are printed, and an empty string is returned.
             path=targetPath + FileUtil.getFileName(srcPath);
-            baos.writeTo(new FileOutputStream(path));
+            fos = new FileOutputStream(path);
+            baos.writeTo(fos);
         } catch (Exception e) {
             e.printStackTrace();
+            return "";
         } finally {
             try {
+                if (fos != null) {
+                    fos.close();
+                }
                 baos.flush();
                 baos.close();
             } catch (IOException e) {
