@@ -330,9 +330,9 @@ public class SearchActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            return true;
         }
-        // Returns true for every key, so this activity consumes all key-down events, not only
-        // back.
-        return true;
+        // Only back is consumed here. Other keys go to the default handling.
+        return super.onKeyDown(keyCode, event);
     }
 }
