@@ -74,7 +74,7 @@ public class DataStatisticsFragment extends BaseFragment {
 // 文字缩放比例
         webSettings.setTextZoom(100);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);
-        webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK); // 设置缓存模式
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT); // 设置缓存模式
 // 开启DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
 // 开启database storage API功能
@@ -101,6 +101,13 @@ public class DataStatisticsFragment extends BaseFragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        catchWebview.destroy();
+        unbinder.unbind();
+        super.onDestroyView();
     }
 
 }
