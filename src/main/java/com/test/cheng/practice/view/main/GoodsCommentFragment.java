@@ -161,6 +161,7 @@ public class GoodsCommentFragment extends LazyBaseFragment implements IHttpReqeu
             llNodata.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
         } else {
+            llNodata.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
         }
     }
