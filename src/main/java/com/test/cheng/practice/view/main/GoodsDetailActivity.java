@@ -312,7 +312,7 @@ public class GoodsDetailActivity extends BaseActivity implements IHttpReqeust<Bu
     public void onEventMainThread(CartNumChangedEvent event ){
         freshNum();
         List<CartNumChangedEvent.CarNumBean> carNumBeanList = event.getCarNumBeanList();
-        if( carNumBeanList != null)
+        if( carNumBeanList != null && goods != null)
         for( CartNumChangedEvent.CarNumBean carNumBean : carNumBeanList){
             String id = carNumBean.getId();
             int num = carNumBean.getNum();
