@@ -87,6 +87,7 @@ public class GoodsInfoFragment extends LazyBaseFragment {
     LinearLayout llAddcard2;
     private BuyGoods goods;
     private ArrayList<String> pics;
+    private Call<Result<List<RelationGoodsVo>>> bindGoodsCall;
 
     /**
      * The goods travel as a Serializable under the key "goods", which onViewCreated reads back.
@@ -131,6 +132,7 @@ public class GoodsInfoFragment extends LazyBaseFragment {
             // callback. Any other value fills everything at once from the info fields.
             if (goods.getInfo().getBind_type().equals("2")) {
                 Call<Result<List<RelationGoodsVo>>> resultCall = GoodsRequest.getbindGoods(goods_id);
+                bindGoodsCall = resultCall;
                 resultCall.enqueue(new BaseCallback<Result<List<RelationGoodsVo>>>() {
                     @Override
                     protected void success(Result<List<RelationGoodsVo>> listResult) {
@@ -396,6 +398,10 @@ public class GoodsInfoFragment extends LazyBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (bindGoodsCall != null) {
+            bindGoodsCall.cancel();
+            bindGoodsCall = null;
+        }
         // Clears every bound field. A second unbind throws IllegalStateException.
         unbinder.unbind();
     }
