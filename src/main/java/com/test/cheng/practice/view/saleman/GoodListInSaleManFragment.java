@@ -240,13 +240,13 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
 
         }
 
-        // Shown when the adapter data is set to null for an empty first page or an empty cat_id.
+        // Shown when the adapter holds no goods, as for an empty first page or an empty cat_id.
         goodsadapter.setEmptyView(R.layout.layout_nodata);
         goodsadapter.setEnableLoadMore(true);
         freshGoodsLists(cat_id);
     }
 
-    private void freshGoodsLists(String cat_id) {
+    private void freshGoodsLists(final String cat_id) {
         showHoldLoading();
         // An empty cat_id means no category is chosen, so no request is sent and the list is
         // cleared.
@@ -255,17 +255,23 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
             goodsCatetoryList.enqueue(new BaseCallback<Result<GoodsListVo>>() {
                 @Override
                 protected void success(Result<GoodsListVo> result) {
+                    // A response for a category that is no longer selected is ignored.
+                    if (!cat_id.equals(GoodListInSaleManFragment.this.cat_id)) {
+                        return;
+                    }
                     // count is parsed from a string; a non-numeric value throws here.
                     count = Integer.parseInt(result.getData().getCount());
                     List<GoodsListVo.ListBean> list = result.getData().getList();
                     // skip a page that is already in the list
-                    if(list!=null) {
+                    if(list!=null && page > 1) {
                         try {
                             for (MultipleItem multipleItem : goodsList) {
                                 // Only the first new item is checked. If its id is already listed,
                                 // the page is treated as loaded before, and the list and page stay
                                 // as they are.
                                 if (multipleItem.getBean().getGoods_id().equals(list.get(0).getGoods_id())) {
+                                    hideHoldLoading();
+                                    goodsadapter.loadMoreComplete();
                                     return;
                                 }
                             }
@@ -280,14 +286,15 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
                         goodsList.clear();
                     }
 
-                    for (int i = 0; i < list.size(); i++) {
+                    for (int i = 0; list != null && i < list.size(); i++) {
                         MultipleItem multipleItem = new MultipleItem(MultipleItem.BODY, list.get(i), null);
                         goodsList.add(multipleItem);
                     }
                     // An empty first page shows the empty view. page is not advanced here.
                     if (page == 1 && goodsList.size() == 0) {
-                        goodsadapter.setNewData(null);
+                        goodsadapter.setNewData(goodsList);
                         goodsadapter.notifyDataSetChanged();
+                        hideHoldLoading();
                     } else {
                         goodsadapter.notifyDataSetChanged();
                         goodsadapter.loadMoreComplete();
