@@ -25,7 +25,6 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.test.cheng.practice.R;
 import com.test.cheng.practice.adapter.IAddCartListener;
 import com.test.cheng.practice.adapter.main.GoodsListAdapter;
-import com.test.cheng.practice.model.bean.CategoryVo;
 import com.test.cheng.practice.model.bean.GoodsListVo;
 import com.test.cheng.practice.model.bean.Result;
 import com.test.cheng.practice.model.bean.SaleManCategoryVo;
@@ -69,7 +68,7 @@ public class GoodsListInSaleManActivity extends BaseActivity implements AddCartC
     private String bindId;
 
     private Call<Result<GoodsListVo>> goodsListRequest;
-    private Call<Result<List<CategoryVo>>> customerCategory;
+    private Call<Result<List<SaleManCategoryVo>>> customerCategory;
 
     private RoundCornerDialog roundCornerDialog;
     private int page;
@@ -120,7 +119,8 @@ public class GoodsListInSaleManActivity extends BaseActivity implements AddCartC
     private void initOther() {
         // The pager gets no adapter until this request succeeds. If the brand has no categories
         // (null or empty data), only a toast appears and the tabs stay blank.
-        GoodsRequest.getSaleManCategory(bindId).enqueue(new BaseCallback<Result<List<SaleManCategoryVo>>>() {
+        customerCategory = GoodsRequest.getSaleManCategory(bindId);
+        customerCategory.enqueue(new BaseCallback<Result<List<SaleManCategoryVo>>>() {
             @Override
             protected void success(Result<List<SaleManCategoryVo>> result) {
                 if (result.getData() == null || result.getData().size() == 0) {
@@ -274,6 +274,9 @@ public class GoodsListInSaleManActivity extends BaseActivity implements AddCartC
 
     @Override
     protected void onDestroy() {
+        if (customerCategory != null) {
+            customerCategory.cancel();
+        }
         super.onDestroy();
     }
 
