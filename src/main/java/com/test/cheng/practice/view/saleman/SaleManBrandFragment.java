@@ -187,6 +187,9 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
         PublicRequest.getSaleManBrand(page, sortType, descSort).enqueue(new BaseCallback<Result<SaleManShouyeVo>>() {
             @Override
             protected void success(Result<SaleManShouyeVo> result) {
+                if (recyclerview == null || getContext() == null) {
+                    return;
+                }
                 SaleManShouyeVo data = result.getData();
                 List<SaleManShouyeVo.BrandBean> brandlist = data.getBrand();
                 recyclerview.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -366,6 +369,7 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                 if (goods == null || goods.size() == 0) {
                     adapter2.setEnableLoadMore(false);
                     if (page == 1) {
+                        adapter2.isUseEmpty(true);
                         adapter2.setNewData(null);
                     }
                 } else {
