@@ -112,6 +112,9 @@ public class SaleManHomeFragment extends BaseFragment{
         PublicRequest.getSaleManShouye().enqueue(new BaseCallback<Result<SaleManShouyeVo>>() {
             @Override
             protected void success(Result<SaleManShouyeVo> result) {
+                if (recyclerview == null || getContext() == null) {
+                    return;
+                }
                 // Assumes the result carries data with a supplier; the id is stored under
                 // "supplier_id" before the grid is built.
                 String supplier_id=result.getData().getSupplier().getSupplier_id();
