@@ -257,12 +257,13 @@ public class SaleManSearchActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back closes the screen with a fade; returning true consumes every other key as well.
+        // Back closes the screen with a fade; every other key gets its default handling.
         if (keyCode==KeyEvent.KEYCODE_BACK){
             SaleManSearchActivity.this.finish();
             SaleManSearchActivity.this.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
