@@ -337,8 +337,16 @@ public class GoodsManageDetailActivity extends BaseActivity{
                 .append(TokenSingleton.getToken());
         goodsDetailFragment = HtmlFragment.newIntance(sbUrl.toString());
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_container, goodsDetailFragment, "goodsdetail")
-                .commit();
+                .replace(R.id.frame_container, goodsDetailFragment, "goodsdetail")
+                .commitAllowingStateLoss();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (goodsRequest != null) {
+            goodsRequest.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick(R.id.tv_left)
