@@ -287,7 +287,9 @@ public class GoodsManagerListFragment extends BaseFragment implements IHttpReqeu
         swipe2.setRefreshing(false);
         swipe2.setLoadMore(false);
         // Total must be a decimal integer string, or parseInt throws.
-        total = Integer.parseInt(data.getTotal());
+        if (data != null && data.getTotal() != null) {
+            total = Integer.parseInt(data.getTotal());
+        }
         if (data != null && data.getList() != null) {
             // Page 1 replaces the list and resets every checked flag, so a refresh never carries
             // selections over. Later pages append.
@@ -335,6 +337,9 @@ public class GoodsManagerListFragment extends BaseFragment implements IHttpReqeu
     public void onRefresh() {
         // Resetting page to 1 makes httpSuccess replace the list instead of appending. Both swipe
         // layouts and FreshSellsEvent route through here.
+        if (goodsListRequest != null) {
+            goodsListRequest.cancel();
+        }
         page = 1;
         getGoodsList(status);
     }
