@@ -88,6 +88,10 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
      * Stays true until the first search is submitted, so pull-to-refresh does nothing before then.
      */
     private boolean isFirstTime = true;
+    /**
+     * Numbers each search request; only the response to the most recent one is applied.
+     */
+    private int searchSeq;
 
 
     public static void start(Context context) {
@@ -166,6 +170,8 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
                         return;
                     }
                     showSearchResult(keyword);
+                } else {
+                    swipe.setLoadMore(false);
                 }
             }
 
@@ -319,10 +325,14 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
      * are appended otherwise.
      */
     public void showSearchResult(String keywords) {
+        final int seq = ++searchSeq;
         Call<Result<GoodsManageVo>> sellGoodsManageList = GoodsRequest.getSellGoodsManageList(-1, page, keywords);
         sellGoodsManageList.enqueue(new BaseCallback<Result<GoodsManageVo>>() {
             @Override
             protected void success(Result<GoodsManageVo> result) {
+                if (seq != searchSeq) {
+                    return;
+                }
                 // Both indicators are stopped whichever gesture started the request.
                 swipe.setRefreshing(false);
                 swipe.setLoadMore(false);
@@ -348,6 +358,8 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
             page = 1;
             count = 1;
             showSearchResult(keyword);
+        } else {
+            swipe.setRefreshing(false);
         }
     }
 
@@ -375,12 +387,13 @@ public class SearchSellActivity extends BaseActivity implements SuperSwipeRefres
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key reports true as handled, and only back does anything.
+        // Back is handled here; other keys keep their default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
 
     }
 }
