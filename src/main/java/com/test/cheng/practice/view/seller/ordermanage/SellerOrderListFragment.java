@@ -171,6 +171,9 @@ public class SellerOrderListFragment extends LazyBaseFragment implements IHttpRe
     private void getOrderList(int page, int status) {
         //请求订单列表接口
 
+        if (getOrderManageList != null) {
+            getOrderManageList.cancel();
+        }
         getOrderManageList = OrderRequest.getOrderManageList(page, status, keywords);
         getOrderManageList.enqueue(new HttpCallback<>(this));
     }
@@ -224,6 +227,9 @@ public class SellerOrderListFragment extends LazyBaseFragment implements IHttpRe
         swipe.setLoadMore(false);
         swipe2.setRefreshing(false);
         swipe2.setLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
         ToastUtils.show(getMyActivity(), msg);
     }
 
