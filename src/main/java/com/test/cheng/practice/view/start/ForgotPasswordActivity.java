@@ -169,6 +169,9 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
                 .build();
         factory = new OkHttpUrlLoader.Factory(mOkHttpClient);
         Glide.get(ForgotPasswordActivity.this).register(GlideUrl.class, InputStream.class, factory);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -231,6 +234,10 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
                     @Override
                     public void onResponse(Call<ForgetPswVo> call, Response<ForgetPswVo> response) {
                         ForgetPswVo result = response.body();
+                        if (result == null) {
+                            ToastUtils.show(App.getApplication(), getString(R.string.request_data_failed));
+                            return;
+                        }
                         if (result.getStatus() == 0) {
                             SharePreferenceUtils.putString(App.getContext(),"key_useraccount",phoneNumber);
                             SharePreferenceUtils.putString(App.getContext(),"key_userpassword",psw);
@@ -243,7 +250,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
 
                     @Override
                     public void onFailure(Call<ForgetPswVo> call, Throwable t) {
-
+                        ToastUtils.show(App.getApplication(), getString(R.string.request_data_failed));
                     }
                 });
                 break;
@@ -258,7 +265,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
         if (editUserAccount.getText().toString().trim().isEmpty()) {
             ToastUtils.show(this, getString(R.string.input_phone_number));
         } else {
-            String phone = editUserAccount.getText().toString();
+            String phone = editUserAccount.getText().toString().trim();
             if (!StringUtils.isMobilePhone(phone)) {
                 ToastUtils.show(this, getString(R.string.invalide_number));
             } else {
@@ -266,14 +273,18 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
                     ToastUtils.show(this, getString(R.string.input_photo_valid_code));
                 } else {
                     String graphyCode = editPhotoValideCode.getText().toString();
-                    request = UserRequest.getPhoneMessage(editUserAccount.getText().toString(), graphyCode, false);
+                    request = UserRequest.getPhoneMessage(phone, graphyCode, false);
                     request.enqueue(new Callback<Result<Object>>() {
                         @Override
                         public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
 
                             Result<Object> result = response.body();
-                            ToastUtils.show(ForgotPasswordActivity.this, result.getMsg());
+                            if (result == null) {
+                                ToastUtils.show(App.getApplication(), getString(R.string.request_data_failed));
+                                return;
+                            }
                             if (result.getStatus() == 0) {
+                                ToastUtils.show(ForgotPasswordActivity.this, result.getMsg());
                                 tvMsgValidecode.setOnClickListener(null);
                                 timeCount = 60;
                                 handler = new Handler();
@@ -285,7 +296,7 @@ public class ForgotPasswordActivity extends BaseActivity implements LoginCallbac
 
                         @Override
                         public void onFailure(Call<Result<Object>> call, Throwable t) {
-
+                            ToastUtils.show(App.getApplication(), getString(R.string.request_data_failed));
                         }
                     });
                 }
