@@ -132,6 +132,9 @@ public class RegisterActivity extends BaseActivity {
                 .build();
         factory = new OkHttpUrlLoader.Factory(mOkHttpClient);
         Glide.get(RegisterActivity.this).register(GlideUrl.class, InputStream.class, factory);
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 
@@ -187,6 +190,10 @@ public class RegisterActivity extends BaseActivity {
                         @Override
                         public void onResponse(Call<RegisterVo> call, Response<RegisterVo> response) {
                             RegisterVo result = response.body();
+                            if (result == null) {
+                                ToastUtils.show(RegisterActivity.this, "未知异常");
+                                return;
+                            }
                             if (result.getStatus() == 0) {
                                 ToastUtils.show(RegisterActivity.this,
                                         RegisterActivity.this.getResources().getString(R.string.success_register));
@@ -218,20 +225,24 @@ public class RegisterActivity extends BaseActivity {
         if (editUserAccount.getText().toString().trim().isEmpty()) {
             ToastUtils.show(this, getString(R.string.input_phone_number));
         } else {
-            String phone = editUserAccount.getText().toString();
+            String phone = editUserAccount.getText().toString().trim();
             if (!StringUtils.isMobilePhone(phone)) {
                 ToastUtils.show(this, getString(R.string.invalide_number));
             } else if (editPhotoValideCode.getText().toString().trim().isEmpty()) {
                 ToastUtils.show(this, getString(R.string.input_photo_valid_code));
             } else {
                 String graphyCode = editPhotoValideCode.getText().toString();
-                request = UserRequest.getPhoneMessage(editUserAccount.getText().toString(), graphyCode,
+                request = UserRequest.getPhoneMessage(phone, graphyCode,
                         true);
                 request.enqueue(new Callback<Result<Object>>() {
                     @Override
                     public void onResponse(Call<Result<Object>> call, Response<Result<Object>> response) {
-                        ToastUtils.show(RegisterActivity.this, response.body().getMsg());
+                        if (response.body() == null) {
+                            ToastUtils.show(RegisterActivity.this, "未知异常");
+                            return;
+                        }
                         if (response.body().getStatus() == 0) {
+                            ToastUtils.show(RegisterActivity.this, response.body().getMsg());
                             tvMsgValidcode.setOnClickListener(null);
                             timeCount = 60;
                             handler = new Handler();
@@ -243,6 +254,7 @@ public class RegisterActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Call<Result<Object>> call, Throwable t) {
+                        ToastUtils.show(RegisterActivity.this, "未知异常");
 
                     }
                 });
