@@ -39,7 +39,7 @@ public class PayActivity extends BaseActivity implements IFragmentSwitch {
     }
 
     /**
-     * 显示名字对应的页面；先移除当前的所有页面（包括扫一扫页放进来的扫描控件）
+     * 显示名字对应的页面；先移除当前的所有页面
      */
     @Override
     public void switchFragment(String fragmentName) {

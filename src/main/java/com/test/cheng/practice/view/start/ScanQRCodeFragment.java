@@ -66,7 +66,7 @@ public class ScanQRCodeFragment extends BaseFragment {
         /**
          * 替换我们的扫描控件
          */
-        getFragmentManager().beginTransaction().replace(R.id.fm_camera, captureFragment).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.fm_camera, captureFragment).commit();
 
 
         return view;
@@ -79,6 +79,7 @@ public class ScanQRCodeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.tv_qrcode)

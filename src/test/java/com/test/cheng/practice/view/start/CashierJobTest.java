@@ -38,7 +38,7 @@ public class CashierJobTest extends ShopTest {
 
         pay.findViewById(R.id.tv_scan).performClick();
         waitUntil(() -> shown(pay) instanceof ScanQRCodeFragment);
-        CaptureFragment camera = (CaptureFragment) pay.getSupportFragmentManager().findFragmentById(R.id.fm_camera);
+        CaptureFragment camera = (CaptureFragment) shown(pay).getChildFragmentManager().findFragmentById(R.id.fm_camera);
         BitMatrix code = new QRCodeWriter().encode("order:20001", BarcodeFormat.QR_CODE, 200, 200);
         Bitmap frame = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int x = 0; x < 200; x++) {
