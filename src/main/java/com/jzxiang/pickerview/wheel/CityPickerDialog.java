@@ -38,6 +38,11 @@ public class CityPickerDialog extends DialogFragment implements View.OnClickList
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mPickerConfig == null) {
+            // recreated by the system without the config the builder gave
+            dismiss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.picker_dialog, container, false);
         view.findViewById(R.id.picker_cancel).setOnClickListener(this);
         view.findViewById(R.id.picker_sure).setOnClickListener(this);
