@@ -123,4 +123,12 @@ public class WhaleCouponListActivity extends BaseActivity implements IHttpReqeus
     public void onViewClicked() {
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        if (whaleCouponListRequest != null) {
+            whaleCouponListRequest.cancel();
+        }
+        super.onDestroy();
+    }
 }
