@@ -286,4 +286,12 @@ public class MyCollectListActivity extends BaseActivity implements IHttpReqeust<
     public void addCartFailed(String errorMsg) {
         ToastUtils.show(this, errorMsg);
     }
+
+    @Override
+    protected void onDestroy() {
+        if (collectListRequest != null) {
+            collectListRequest.cancel();
+        }
+        super.onDestroy();
+    }
 }
