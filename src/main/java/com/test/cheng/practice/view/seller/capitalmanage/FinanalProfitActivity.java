@@ -206,4 +206,12 @@ public class FinanalProfitActivity extends BaseActivity implements IHttpReqeust<
                 break;
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (financialManageRequest != null) {
+            financialManageRequest.cancel();
+        }
+        super.onDestroy();
+    }
 }
