@@ -54,6 +54,10 @@ public class InspectionActivity extends BaseActivity {
                 finish();
             }
         });
+        // A recreated screen gets its list back from the fragment manager.
+        if (savedInstanceState != null) {
+            return;
+        }
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         OrderListFragmentInStart baseFragment = OrderListFragmentInStart.newInstance();
