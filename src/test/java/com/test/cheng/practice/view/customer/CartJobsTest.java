@@ -220,6 +220,24 @@ public class CartJobsTest extends ShopTest {
     }
 
     @Test
+    public void orderOfOneSpecLeavesTheOtherSpecInTheCart() throws Exception {
+        cartLine(server, "1", "1", 24, "1.20", "0");
+        cartLine(server, "2", "17", 12, "2.50", "3");
+        cartLine(server, "3", "18", 6, "2.80", "3");
+        View cart = cartTab(2);
+        assertEquals("去结算(36)", text(cart, R.id.tv_checkout)); // 柠檬味 is not ticked
+        click(cart.findViewById(R.id.tv_checkout));
+        PaymentActivity pay = next(PaymentActivity.class);
+        waitUntil(() -> texts(pay.findViewById(R.id.tv_username)).contains("收货人"));
+        click(pay.findViewById(R.id.tv_submit));
+        waitUntil(pay::isFinishing);
+        String shown = texts(cart);
+        assertTrue(shown, shown.contains("鲸泉苏打水 350ml") && shown.contains("柠檬味 350ml") && !shown.contains("原味 350ml"));
+        assertEquals("去结算(0)", text(cart, R.id.tv_checkout));
+        assertEquals("¥0.00", text(cart, R.id.tv_price));
+    }
+
+    @Test
     public void cartScreenOfTheGoodsListsClosesOnBack() throws Exception {
         seedCart();
         loginAs("13800000001", "123456");
