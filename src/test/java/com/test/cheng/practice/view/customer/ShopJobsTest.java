@@ -223,6 +223,17 @@ public class ShopJobsTest extends ShopTest {
         assertEquals("墨点中性笔 0.5mm", goodsNames(list).get(1));
         list.findViewById(R.id.rl_new).performClick();
         waitUntil(() -> goodsNames(list).toString().startsWith("[墨点笔记本 A5"));
+
+        list.findViewById(R.id.rl_price).performClick();
+        waitUntil(() -> goodsNames(list).toString().startsWith("[金穗东北大米 5kg"));
+        list.findViewById(R.id.edittext).performClick();
+        SearchActivity search = next(SearchActivity.class);
+        search.<EditText>findViewById(R.id.edittext).setText("鲸泉");
+        search.findViewById(R.id.tv_search).performClick();
+        waitUntil(() -> goodsNames(list).toString().startsWith("[鲸泉苏打水 350ml"));
+        list.findViewById(R.id.rl_price).performClick(); // as the first tap on a new list: dearest first
+        waitUntil(() -> goodsNames(list).size() == 3);
+        assertEquals("[鲸泉鲜橙汁 1L, 鲸泉苏打水 350ml, 鲸泉饮用天然水 550ml]", goodsNames(list).toString());
     }
 
     @Test
@@ -248,6 +259,11 @@ public class ShopJobsTest extends ShopTest {
         waitText(module, "暂无数据");
         tapText(module, "白酒");
         waitText(module, "鲸泉二锅头 500ml");
+        tapText(module, "饮料");
+        tapText(module, "酒类");
+        waitUntil(ShopTest::settled);
+        assertTrue(findShown(module.getWindow().getDecorView(), "白酒").isSelected());
+        assertTrue(shown(module), shown(module).contains("鲸泉二锅头 500ml"));
     }
 
     /** A search typed on a new search screen opened as the home page opens it. */
