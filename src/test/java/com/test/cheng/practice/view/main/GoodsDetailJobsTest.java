@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 import static com.test.cheng.practice.view.customer.ShopJobsTest.cartLine;
+import static com.test.cheng.practice.view.customer.personalcenter.OrderJobsTest.drag;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -145,6 +146,14 @@ public class GoodsDetailJobsTest extends ShopTest {
         tapText(none, "评价");
         View empty = ((GoodsCommentFragment) field(none, "goodsCommentFragment")).getView().findViewById(R.id.ll_nodata);
         waitUntil(() -> empty.getVisibility() == View.VISIBLE);
+        JsonObject c = server.data.getAsJsonArray("goods_comments").get(0).getAsJsonObject().deepCopy();
+        c.addProperty("goods_id", "1");
+        c.addProperty("content", "水很甜");
+        server.data.getAsJsonArray("goods_comments").add(c);
+        View pull = ((GoodsCommentFragment) field(none, "goodsCommentFragment")).getView().findViewById(R.id.swipe);
+        drag(pull, pull.getHeight());
+        waitText(none, "水很甜");
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class OrderJobsTest extends ShopTest {
     }
 
     /** A finger drag on the view, dy pixels down (a pull) or up (a push). */
-    static void drag(View v, float dy) {
+    public static void drag(View v, float dy) {
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i <= 4; i++) {
