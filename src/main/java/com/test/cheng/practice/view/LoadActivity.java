@@ -78,12 +78,12 @@ public class LoadActivity extends BaseActivity implements LoginCallback.ILogin, 
     private void init() {
         int code = SharePreferenceUtils.getInt(App.getInstance().getApplicationContext(), "key_app_version", -99);
         if (code == -99) {//判断是不是第一次启动APP
-            loadHandler.sendEmptyMessage(3);
+            loadHandler.sendEmptyMessage(LoadHandler.TO_NEW);
         } else {
             String useraccount = SharePreferenceUtils.getString(App.getContext(), "key_useraccount", "");
             String password = SharePreferenceUtils.getString(App.getContext(), "key_userpassword", "");
             if (TextUtils.isEmpty(useraccount) || TextUtils.isEmpty(password) || UserSingleton.getUser() == null || !SharePreferenceUtils.getBoolean(this, "key_autologin", false)) {
-                loadHandler.sendEmptyMessageDelayed(1, 2000L);
+                loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
             } else {
                 autoLogin(useraccount, password, TokenSingleton.getumengToken());
             }
@@ -110,7 +110,7 @@ public class LoadActivity extends BaseActivity implements LoginCallback.ILogin, 
             LoginVo loginVo = gson.fromJson(json, LoginVo.class);
             if (loginVo.getUid() == null || loginVo.getUid().equals("")) {
                 ToastUtils.show(App.getApplication(), result.getMsg());
-                loadHandler.sendEmptyMessageDelayed(1, 2000L);
+                loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
             } else {
                 TokenSingleton.saveUserType(loginVo.getUser_type());
                 UserRequest.getUserInfo().enqueue(new UserInfoCallback(this));
@@ -122,7 +122,7 @@ public class LoadActivity extends BaseActivity implements LoginCallback.ILogin, 
             UserSingleton.userLogout();
             EventBus.getDefault().post(new HasLoginEvent(false));
             App.setHasLogin(false);
-            loadHandler.sendEmptyMessageDelayed(1, 2000L);
+            loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
         }
     }
 
@@ -130,20 +130,20 @@ public class LoadActivity extends BaseActivity implements LoginCallback.ILogin, 
     public void loginFailedCallback(String msg) {
         hideHoldLoading();
         UserSingleton.userLogout();
-        loadHandler.sendEmptyMessageDelayed(1, 2000L);
+        loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
     }
 
     @Override
     public void userInfoSuccessCallback(User user) {
         hideHoldLoading();
         UserSingleton.saveUser(user);
-        loadHandler.sendEmptyMessageDelayed(1, 2000L);
+        loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
     }
 
     @Override
     public void userInfoFailedCallback(String msg) {
         UserSingleton.userLogout();
-        loadHandler.sendEmptyMessageDelayed(1, 2000L);
+        loadHandler.sendEmptyMessageDelayed(LoadHandler.TO_MAIN, 2000L);
     }
 
     /**

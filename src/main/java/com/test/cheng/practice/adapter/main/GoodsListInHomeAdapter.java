@@ -36,10 +36,10 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
 
     public GoodsListInHomeAdapter(Context context, List<MultipleItem> list){
         super(list);
-        // These type numbers must match MultipleItem.getItemType, and the switch in convert uses
-        // the same numbers.
-        addItemType(1, R.layout.item_recyclerview);
-        addItemType(2, R.layout.adapter_item_goods_list_in_home);
+        // These types must match MultipleItem.getItemType, and the switch in convert uses
+        // the same constants.
+        addItemType(MultipleItem.HEADER, R.layout.item_recyclerview);
+        addItemType(MultipleItem.BODY, R.layout.adapter_item_goods_list_in_home);
         this.mContext = context;
         this.lists = list;
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
@@ -142,7 +142,7 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
     @Override
     protected void convert(BaseViewHolder holder, MultipleItem multipleItem) {
         switch (multipleItem.getItemType()) {
-            case 1:
+            case MultipleItem.HEADER:
                 multipleItem.getCatIdBeans();
                 ((GoodsHolder)holder).rec2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 ((GoodsHolder)holder).rec2.setHasFixedSize(true);
@@ -153,7 +153,7 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 }
                 ((GoodsHolder)holder).rec2.setAdapter(new Level2Adapter(multipleItem.getCatIdBeans()));
                 break;
-            case 2:
+            case MultipleItem.BODY:
                 GoodsListVo.ListBean vo=multipleItem.getBean();
                 ViewGroup.LayoutParams layoutParams = ((GoodsHolder)holder).imgGoodsPic.getLayoutParams();
                 layoutParams.height = height;

@@ -39,8 +39,8 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
 
     public GoodsListInSaleManAdapter(Context mContext, List<GoodListInSaleManFragment.MultipleItem> lists) {
         super(lists);
-        addItemType(1,R.layout.item_recyclerview);
-        addItemType(2, R.layout.adapter_item_goods_list);
+        addItemType(GoodListInSaleManFragment.MultipleItem.HEADER,R.layout.item_recyclerview);
+        addItemType(GoodListInSaleManFragment.MultipleItem.BODY, R.layout.adapter_item_goods_list);
         this.mContext = mContext;
         this.lists = lists;
 
@@ -75,7 +75,7 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
     @Override
     protected void convert(BaseViewHolder holder, GoodListInSaleManFragment.MultipleItem vo) {
         switch (vo.getItemType()){
-            case 1:
+            case GoodListInSaleManFragment.MultipleItem.HEADER:
                 List<SaleManCategoryVo.ListBean> catIdBeans = vo.getCatIdBeans();
                 ((GoodsHolder)holder).rec2.setLayoutManager(new GridLayoutManager(mContext, 4));
                 ((GoodsHolder)holder).rec2.setHasFixedSize(true);
@@ -89,7 +89,7 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
                 ((GoodsHolder)holder).rec2.setAdapter(new Level2Adapter(vo.getCatIdBeans()));
             break;
 
-            case 2:
+            case GoodListInSaleManFragment.MultipleItem.BODY:
                 GoodsListVo.ListBean vo1 = vo.getBean();
 
                 ViewGroup.LayoutParams layoutParams = ((GoodsHolder) holder).imgGoodsPic.getLayoutParams();

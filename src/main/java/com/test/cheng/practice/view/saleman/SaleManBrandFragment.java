@@ -196,7 +196,7 @@ public class SaleManBrandFragment extends BaseFragment implements IAddCartListen
                 recyclerview.addItemDecoration(new SpaceItemAcitivities(DensityUtil.dip2px(getContext(), 3)));
                 list = new ArrayList<>();
                 // Position 0 is the supplier header (item type 1); brand items follow it.
-                list.add(new SaleManHomeAdapter.SaleManMultiItem(1, "", data.getSupplier()));
+                list.add(new SaleManHomeAdapter.SaleManMultiItem(SaleManHomeAdapter.SaleManMultiItem.HEADER, "", data.getSupplier()));
                 for (int i = 0; i < brandlist.size(); i++) {
                 }
                 adapter = new SaleManHomeAdapter(getContext(), list);

@@ -128,10 +128,10 @@ public class SaleManHomeFragment extends BaseFragment{
                 // the same items.
                 list=new ArrayList<>();
                 // 1: supplier header, 2: brand item
-                list.add(new SaleManHomeAdapter.SaleManMultiItem(1,"",data.getSupplier()));
+                list.add(new SaleManHomeAdapter.SaleManMultiItem(SaleManHomeAdapter.SaleManMultiItem.HEADER,"",data.getSupplier()));
 
                 for (int i=0;i<brandlist.size();i++){
-                    list.add(new SaleManHomeAdapter.SaleManMultiItem(2,"",brandlist.get(i)));
+                    list.add(new SaleManHomeAdapter.SaleManMultiItem(SaleManHomeAdapter.SaleManMultiItem.BODY,"",brandlist.get(i)));
                 }
                 adapter=new SaleManHomeAdapter(getContext(),list);
                 adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -34,8 +34,8 @@ public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivi
     public ActivitiesAdapter(Context context, List<PromotionActivity.MultipActivitiesleItem> data) {
         super(data);
         mContext = context;
-        this.addItemType(1, R.layout.adapter_item_banner);
-        this.addItemType(2, R.layout.adapter_item_goods_list);
+        this.addItemType(PromotionActivity.MultipActivitiesleItem.HEADER, R.layout.adapter_item_banner);
+        this.addItemType(PromotionActivity.MultipActivitiesleItem.BODY, R.layout.adapter_item_goods_list);
         this.lists = data;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
@@ -67,13 +67,13 @@ public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivi
     @Override
     protected void convert(BaseViewHolder holder, PromotionActivity.MultipActivitiesleItem item) {
         switch (item.getItemType()) {
-            case 1:
+            case PromotionActivity.MultipActivitiesleItem.HEADER:
                 ViewGroup.LayoutParams layoutParams2 = ((GoodsHolder) holder).imgBanner.getLayoutParams();
                 layoutParams2.height = imgHeight;
                 ((GoodsHolder) holder).imgBanner.setLayoutParams(layoutParams2);
                 ImageLoaderUtils.loadImgWithPreWidth(mContext, item.getHeader(), ((GoodsHolder) holder).imgBanner);
                 break;
-            case 2:
+            case PromotionActivity.MultipActivitiesleItem.BODY:
                 JujingHuiShengVo.ListBean vo = item.getBean();
                 ViewGroup.LayoutParams layoutParams = ((GoodsHolder) holder).imgGoodsPic.getLayoutParams();
                 layoutParams.height = height;

@@ -46,8 +46,8 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
         mContext = context;
         // Type ids 1 and 2 must match the cases in convert() and the item types that
         // OrderMultipleItem reports.
-        addItemType(1, R.layout.adapter_item_buyer_order_single);
-        addItemType(2, R.layout.adapter_item_buyer_order_lots);
+        addItemType(OrderListFragment.OrderMultipleItem.SINGLE, R.layout.adapter_item_buyer_order_single);
+        addItemType(OrderListFragment.OrderMultipleItem.LOTS, R.layout.adapter_item_buyer_order_lots);
 
         // user type "2" is a salesman, who gets no action button
         if(TokenSingleton.getUserType().equals("2")){
@@ -79,7 +79,7 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
         OrderListHolder holder;
         OrderListLotsHolder holderLots;
         switch (helper.getItemViewType()) {
-            case 1:
+            case OrderListFragment.OrderMultipleItem.SINGLE:
                 // This cast is valid only because createBaseViewHolder builds an OrderListHolder
                 // for the single-goods layout.
                 holder = (OrderListHolder) helper;
@@ -176,7 +176,7 @@ public class CustomerOrderListsAdapter extends BaseMultiItemQuickAdapter<OrderLi
                         break;
                 }
                 break;
-            case 2:
+            case OrderListFragment.OrderMultipleItem.LOTS:
                 // This cast relies on createBaseViewHolder mapping the multi-goods layout to
                 // OrderListLotsHolder.
                 holderLots = (OrderListLotsHolder) helper;

@@ -175,12 +175,12 @@ public class ActivitiesActivity extends BaseActivity implements IAddCartListener
                 if (page == 1) {
                     // The banner is added only with page 1, which keeps it at index 0 and present
                     // once.
-                    lists.add(new PromotionActivity.MultipActivitiesleItem(1, result.getData().getBanner(), null));
+                    lists.add(new PromotionActivity.MultipActivitiesleItem(PromotionActivity.MultipActivitiesleItem.HEADER, result.getData().getBanner(), null));
                 }
 
                 List<JujingHuiShengVo.ListBean> list = result.getData().getList();
                 for (int z = 0; z < list.size(); z++) {
-                    lists.add(new PromotionActivity.MultipActivitiesleItem(2, null, list.get(z)));
+                    lists.add(new PromotionActivity.MultipActivitiesleItem(PromotionActivity.MultipActivitiesleItem.BODY, null, list.get(z)));
                 }
                 page++;
                 adapter.loadMoreComplete();

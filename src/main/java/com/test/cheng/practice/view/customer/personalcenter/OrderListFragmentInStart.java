@@ -137,7 +137,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
                 // 1; any other size, including zero, gives type 2.
                 if (goods_list != null) {
                     if (goods_list.size() == 1) {
-                        OrderListFragment.OrderMultipleItem orderMultipleItem = new OrderListFragment.OrderMultipleItem(1, lists.get(i));
+                        OrderListFragment.OrderMultipleItem orderMultipleItem = new OrderListFragment.OrderMultipleItem(OrderListFragment.OrderMultipleItem.SINGLE, lists.get(i));
                         // Skips an item that OrderMultipleItem.equals matches to one already
                         // listed.
                         if (list.contains(orderMultipleItem)) {
@@ -145,7 +145,7 @@ public class OrderListFragmentInStart extends LazyBaseFragment implements IHttpR
                         }
                         list.add(orderMultipleItem);
                     } else {
-                        OrderListFragment.OrderMultipleItem orderMultipleItem = new OrderListFragment.OrderMultipleItem(2, lists.get(i));
+                        OrderListFragment.OrderMultipleItem orderMultipleItem = new OrderListFragment.OrderMultipleItem(OrderListFragment.OrderMultipleItem.LOTS, lists.get(i));
                         if (list.contains(orderMultipleItem)) continue;
                         list.add(orderMultipleItem);
                     }
