@@ -170,9 +170,9 @@ public class GoodsListInSaleManAdapter extends BaseMultiItemQuickAdapter<GoodLis
             if (v != null) {
                 int postion = getAdapterPosition();
                 // Any failure here is swallowed, so the click does nothing. This covers a -1
-                // position during layout changes, a bad cast or a failed number parse.
+                // position during layout changes or a failed number parse.
                 try {
-                    GoodsListVo.ListBean vo = (GoodsListVo.ListBean) lists.get(postion).getBean();
+                    GoodsListVo.ListBean vo = lists.get(postion).getBean();
                     switch (v.getId()) {
                         case R.id.img_add_cart:
                             if (iAddCartListener != null) {

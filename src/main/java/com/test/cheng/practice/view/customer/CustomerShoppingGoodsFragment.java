@@ -86,7 +86,7 @@ public class CustomerShoppingGoodsFragment extends BaseFragment implements Recyc
                     // Each category's first banner entry becomes the url of all its child items.
                     // This needs a non-empty banner list whose first element is a String.
                     for (int i = 0; i < datas.size(); i++) {
-                        String banner = (String) datas.get(i).getBanner().get(0);
+                        String banner = datas.get(i).getBanner().get(0);
                         List<CategoryVo.CatIdBeanX> cat_id = datas.get(i).getCat_id();
                         for (int z = 0; z < cat_id.size(); z++) {
                             cat_id.get(z).setUrl(banner);

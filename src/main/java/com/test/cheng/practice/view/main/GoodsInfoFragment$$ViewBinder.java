@@ -23,25 +23,25 @@ public class GoodsInfoFragment$$ViewBinder<T extends com.test.cheng.practice.vie
   public Unbinder bind(Finder finder, final T target, Object source) {
     InnerUnbinder<T> viewBinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.imgs, "field 'imgs'");
+    view = finder.findRequiredView(source, R.id.imgs, "field 'imgs'");
     target.imgs = (ConvenientBanner) finder.castView(view, R.id.imgs, "field 'imgs'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
+    view = finder.findRequiredView(source, R.id.tv_goods_name, "field 'tvGoodsName'");
     target.tvGoodsName = (TextView) finder.castView(view, R.id.tv_goods_name, "field 'tvGoodsName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'");
+    view = finder.findRequiredView(source, R.id.tv_goods_price, "field 'tvGoodsPrice'");
     target.tvGoodsPrice = (TextView) finder.castView(view, R.id.tv_goods_price, "field 'tvGoodsPrice'");
-    view = (View) finder.findRequiredView(source, R.id.tv_jingtiao_reward, "field 'tvJingtiaoReward'");
+    view = finder.findRequiredView(source, R.id.tv_jingtiao_reward, "field 'tvJingtiaoReward'");
     target.tvJingtiaoReward = (TextView) finder.castView(view, R.id.tv_jingtiao_reward, "field 'tvJingtiaoReward'");
-    view = (View) finder.findRequiredView(source, R.id.tv_activity, "field 'tvActivity'");
+    view = finder.findRequiredView(source, R.id.tv_activity, "field 'tvActivity'");
     target.tvActivity = (TextView) finder.castView(view, R.id.tv_activity, "field 'tvActivity'");
-    view = (View) finder.findRequiredView(source, R.id.ll_jingtiao_container, "field 'llJingtiaoContainer'");
+    view = finder.findRequiredView(source, R.id.ll_jingtiao_container, "field 'llJingtiaoContainer'");
     target.llJingtiaoContainer = (LinearLayout) finder.castView(view, R.id.ll_jingtiao_container, "field 'llJingtiaoContainer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_unableprice_little, "field 'tvUnablepriceLittle'");
+    view = finder.findRequiredView(source, R.id.tv_unableprice_little, "field 'tvUnablepriceLittle'");
     target.tvUnablepriceLittle = (TextView) finder.castView(view, R.id.tv_unableprice_little, "field 'tvUnablepriceLittle'");
-    view = (View) finder.findRequiredView(source, R.id.tv_profit_little, "field 'tvProfitLittle'");
+    view = finder.findRequiredView(source, R.id.tv_profit_little, "field 'tvProfitLittle'");
     target.tvProfitLittle = (TextView) finder.castView(view, R.id.tv_profit_little, "field 'tvProfitLittle'");
     // This view is both a field and the click target. It is kept in the unbinder so its listener
     // can be cleared after the field is nulled.
-    view = (View) finder.findRequiredView(source, R.id.tv_goods_params, "field 'tvGoodsParams' and method 'onViewClicked'");
+    view = finder.findRequiredView(source, R.id.tv_goods_params, "field 'tvGoodsParams' and method 'onViewClicked'");
     target.tvGoodsParams = (TextView) finder.castView(view, R.id.tv_goods_params, "field 'tvGoodsParams'");
     viewBinder.goodsParamsView = view;
     // The debouncing listener drops rapid repeated taps before forwarding to onViewClicked.
@@ -51,23 +51,23 @@ public class GoodsInfoFragment$$ViewBinder<T extends com.test.cheng.practice.vie
         target.onViewClicked(p0);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.tv_can_changed, "field 'tvCanChanged'");
+    view = finder.findRequiredView(source, R.id.tv_can_changed, "field 'tvCanChanged'");
     target.tvCanChanged = (TextView) finder.castView(view, R.id.tv_can_changed, "field 'tvCanChanged'");
-    view = (View) finder.findRequiredView(source, R.id.ll_can_container, "field 'llCanContainer'");
+    view = finder.findRequiredView(source, R.id.ll_can_container, "field 'llCanContainer'");
     target.llCanContainer = (LinearLayout) finder.castView(view, R.id.ll_can_container, "field 'llCanContainer'");
-    view = (View) finder.findRequiredView(source, R.id.indicator1, "field 'indicator1'");
+    view = finder.findRequiredView(source, R.id.indicator1, "field 'indicator1'");
     target.indicator1 = (TextView) finder.castView(view, R.id.indicator1, "field 'indicator1'");
-    view = (View) finder.findRequiredView(source, R.id.indicator2, "field 'indicator2'");
+    view = finder.findRequiredView(source, R.id.indicator2, "field 'indicator2'");
     target.indicator2 = (TextView) finder.castView(view, R.id.indicator2, "field 'indicator2'");
-    view = (View) finder.findRequiredView(source, R.id.rl_container, "field 'rlContainer'");
+    view = finder.findRequiredView(source, R.id.rl_container, "field 'rlContainer'");
     target.rlContainer = (RelativeLayout) finder.castView(view, R.id.rl_container, "field 'rlContainer'");
-    view = (View) finder.findRequiredView(source, R.id.tv_qipi, "field 'tvQipi'");
+    view = finder.findRequiredView(source, R.id.tv_qipi, "field 'tvQipi'");
     target.tvQipi = (TextView) finder.castView(view, R.id.tv_qipi, "field 'tvQipi'");
-    view = (View) finder.findRequiredView(source, R.id.tv_param, "field 'tvParam'");
+    view = finder.findRequiredView(source, R.id.tv_param, "field 'tvParam'");
     target.tvParam = (TextView) finder.castView(view, R.id.tv_param, "field 'tvParam'");
-    view = (View) finder.findRequiredView(source, R.id.ll_guige_container, "field 'llGuigeContainer'");
+    view = finder.findRequiredView(source, R.id.ll_guige_container, "field 'llGuigeContainer'");
     target.llGuigeContainer = (LinearLayout) finder.castView(view, R.id.ll_guige_container, "field 'llGuigeContainer'");
-    view = (View) finder.findRequiredView(source, R.id.ll_addcard_2, "field 'llAddcard2'");
+    view = finder.findRequiredView(source, R.id.ll_addcard_2, "field 'llAddcard2'");
     target.llAddcard2 = (LinearLayout) finder.castView(view, R.id.ll_addcard_2, "field 'llAddcard2'");
     return viewBinder;
   }

@@ -34,7 +34,7 @@ public class GoodsManagerListFragment$$ViewBinder<T extends GoodsManagerListFrag
     target.frame_checkall = finder.castView(view, R.id.frame_checkall, "field 'frame_checkall'");
     // Kept so unbind can remove this listener, which holds a reference to target.
     unbinder.frameCheckallView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
@@ -44,7 +44,7 @@ public class GoodsManagerListFragment$$ViewBinder<T extends GoodsManagerListFrag
     view = finder.findRequiredView(source, R.id.tv_multi_manage, "field 'tvMultiManage' and method 'onViewClicked'");
     target.tvMultiManage = finder.castView(view, R.id.tv_multi_manage, "field 'tvMultiManage'");
     unbinder.tvMultiManageView = view;
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }

@@ -22,19 +22,19 @@ public class SearchActivity$$ViewBinder<T extends com.test.cheng.practice.view.c
   public Unbinder bind(Finder finder, T target, Object source) {
     InnerUnbinder<T> unbinder = createUnbinder(target);
     View view;
-    view = (View) finder.findRequiredView(source, R.id.img_back, "field 'imgBack'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'imgBack'");
     target.imgBack = (TextView) finder.castView(view, R.id.img_back, "field 'imgBack'");
-    view = (View) finder.findRequiredView(source, R.id.edittext, "field 'edittext'");
+    view = finder.findRequiredView(source, R.id.edittext, "field 'edittext'");
     target.edittext = (EditText) finder.castView(view, R.id.edittext, "field 'edittext'");
-    view = (View) finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
+    view = finder.findRequiredView(source, R.id.rl_title, "field 'rlTitle'");
     target.rlTitle = (LinearLayout) finder.castView(view, R.id.rl_title, "field 'rlTitle'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = (RecyclerView) finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
-    view = (View) finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
+    view = finder.findRequiredView(source, R.id.tv_search, "field 'tvSearch'");
     target.tvSearch = (TextView) finder.castView(view, R.id.tv_search, "field 'tvSearch'");
-    view = (View) finder.findRequiredView(source, R.id.bt_delete, "field 'btDelete'");
+    view = finder.findRequiredView(source, R.id.bt_delete, "field 'btDelete'");
     target.btDelete = (ImageView) finder.castView(view, R.id.bt_delete, "field 'btDelete'");
-    view = (View) finder.findRequiredView(source, R.id.history_container, "field 'historyContainer'");
+    view = finder.findRequiredView(source, R.id.history_container, "field 'historyContainer'");
     target.historyContainer = (LinearLayout) finder.castView(view, R.id.history_container, "field 'historyContainer'");
     return unbinder;
   }
