@@ -346,9 +346,8 @@ public class OptionsWheel {
         // Records the text and index of the chosen lunar day. These are the values returned
         // through getPositionSelect.
         public void onChanged(WheelView wheel, int oldValue, int newValue) {
-            int t0 = newValue;
             third = mAlContents.get(2).get(newValue);
-            mAlPositions.set(2, t0);
+            mAlPositions.set(2, newValue);
             day.setCurrentItem(mAlPositions.get(2));
         }
 

@@ -11,19 +11,16 @@ public class MyBigDecimal {
      */
     public static String getDecimal(Double f1){
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String distanceString = decimalFormat.format(f1);
-        return distanceString;
+        return decimalFormat.format(f1);
     }
 
     public static String getDecimal(Long f1){
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String distanceString = decimalFormat.format(f1);
-        return distanceString;
+        return decimalFormat.format(f1);
     }
 
     public static String getDecimal(float f1){
         DecimalFormat decimalFormat=new DecimalFormat("0.00");
-        String distanceString = decimalFormat.format(f1);
-        return distanceString;
+        return decimalFormat.format(f1);
     }
 }

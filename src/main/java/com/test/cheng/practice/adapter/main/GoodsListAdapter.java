@@ -74,8 +74,7 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListVo.ListBean, Bas
         // when the shop price is higher.
         double get=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
         ((GoodsHolder)baseViewHolder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
-        double each=get;
-        ((GoodsHolder)baseViewHolder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(each)+"/"+vo.getMin_unit());
+        ((GoodsHolder)baseViewHolder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
 
         //图片
         ImageLoaderUtils.loadImgWithPre(mContext,vo.getGoods_img(), ((GoodsHolder)baseViewHolder).imgGoodsPic);

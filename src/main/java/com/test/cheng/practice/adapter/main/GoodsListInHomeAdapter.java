@@ -169,8 +169,7 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 // Profit is market price minus shop price, for example 12.5 - 10 = 2.5.
                 double get=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
                 ((GoodsHolder)holder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
-                double each=get;
-                ((GoodsHolder)holder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(each)+"/"+vo.getMin_unit());
+                ((GoodsHolder)holder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
                 //图片
                 ImageLoaderUtils.loadImgWithPre(mContext,vo.getGoods_img(), ((GoodsHolder)holder).imgGoodsPic);
                 //商品名字

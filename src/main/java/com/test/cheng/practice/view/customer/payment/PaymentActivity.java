@@ -180,8 +180,7 @@ public class PaymentActivity extends BaseActivity implements IHttpReqeust<OrderP
     @Override
     public void httpSuccess(OrderPreviewVo data) {
         hideHoldLoading();
-        OrderPreviewVo orderPreviewVo = data;
-        loaderView(orderPreviewVo);
+        loaderView(data);
     }
 
     //获取发票信息回调

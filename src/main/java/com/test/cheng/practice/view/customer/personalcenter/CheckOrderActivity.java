@@ -346,7 +346,6 @@ public class CheckOrderActivity extends BaseActivity {
         // Snapshot of the ticked rows at this call; every tick change reruns this method and
         // rebinds the click listener, so the list sent stays current.
         final String list = gson.toJson(listChecked);
-        final String finalList = list;
         checkSure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -366,9 +365,9 @@ public class CheckOrderActivity extends BaseActivity {
                 // The payment mode comes from the label text, and the amounts passed are the
                 // formatted strings shown on screen, not the raw doubles.
                 if (tvNickname.getText().equals("现金支付")) {
-                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), finalList, true, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
+                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, true, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
                 } else {
-                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), finalList, false, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
+                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, false, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
                 }
             }
         });

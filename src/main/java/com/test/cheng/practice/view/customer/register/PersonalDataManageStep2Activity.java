@@ -540,8 +540,7 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
      * canonical path of the written file, or an empty string if the image cannot be decoded, the
      * file cannot be written, or that path cannot be resolved.
      */
-    public  String compress(String srcPath_) {
-        final String srcPath = srcPath_;
+    public  String compress(String srcPath) {
         final String targetPath = getCacheDir().getPath() + File.separator;
         String path = "";
         DisplayMetrics dm = new DisplayMetrics();
@@ -557,15 +556,13 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
         newOpts.inJustDecodeBounds = false;
         int w = newOpts.outWidth;
         int h = newOpts.outHeight;
-        float hh_ = hh;
-        float ww_ = ww;
         int be;
         // Images that fit inside the screen are decoded at full size.
-        if (w <= ww_ && h <= hh_) {
+        if (w <= ww && h <= hh) {
             be = 1;
         } else {
             // 取不小于缩放比例的2的幂作为采样率
-            double logCeil = Math.ceil(Math.log(w >= h ? w / ww_ : h / hh_) / Math.log(2.0));
+            double logCeil = Math.ceil(Math.log(w >= h ? w / ww : h / hh) / Math.log(2.0));
             be = (int) Math.pow(2.0, logCeil);
         }
         newOpts.inSampleSize = be;//设置采样率
