@@ -145,7 +145,7 @@ public class OptionsWheel {
                     minute.setVisibility(View.GONE);
                     break;
             }
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
         // 为了更好的适应性，year、month、day、hour、minute可由用户随意配置，lunar则不行
         if (!isLunar) {
@@ -172,7 +172,7 @@ public class OptionsWheel {
                 minute.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAlContents.get(4)));
                 minute.setCurrentItem(mAlPositions.get(4));
                 minute.addChangingListener(minuteListener);
-            } catch (Exception localException2) {
+            } catch (Exception e) {
             }
         } else {
             // Year index = year - 1900 throughout this class (see a[0] - 1900 and position +

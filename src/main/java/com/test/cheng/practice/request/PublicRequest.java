@@ -74,9 +74,9 @@ public class PublicRequest {
         map.put("height",height);
         map.put("length",length);
         map.put("act","yzm");
-        TreeMap<String, Object> reallyUtmMap = AccessTokenUtil.getMD5(map);
+        TreeMap<String, Object> signMap = AccessTokenUtil.getMD5(map);
 
-        Set<String> keys = reallyUtmMap.keySet();
+        Set<String> keys = signMap.keySet();
 
         Iterator<String> iterator = keys.iterator();
         stringBuffer.append(ApiLoader.baseUrl()).append("veri.php").append("?");
@@ -85,7 +85,7 @@ public class PublicRequest {
         boolean isFirst = true;
         while(iterator.hasNext()) {
             String key = iterator.next();
-            Object value = reallyUtmMap.get(key);
+            Object value = signMap.get(key);
             if(isFirst) {
                 stringBuffer.append(key).append("=").append(value);
                 isFirst=false;

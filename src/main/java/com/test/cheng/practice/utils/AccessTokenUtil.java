@@ -14,38 +14,38 @@ public class AccessTokenUtil {
     //计算签名并放入access_token
     public static TreeMap<String, Object> getMD5(TreeMap<String, Object> treeMap) {
         Set<String> mTreemapKeys = treeMap.keySet();
-        String endpoint = "fppllekrvj218jfjkff";
+        String signText = "fppllekrvj218jfjkff";
         for (String key : mTreemapKeys) {
-            endpoint += key + "=" + treeMap.get(key) + "&";
+            signText += key + "=" + treeMap.get(key) + "&";
         }
-        if (endpoint.length() > 0) {
-            endpoint = endpoint.substring(0, endpoint.length() - 1);
+        if (signText.length() > 0) {
+            signText = signText.substring(0, signText.length() - 1);
         }
-        endpoint += "fppllekrvj218jfjkff";
-        String jiami = MD5.getMD5(endpoint);
+        signText += "fppllekrvj218jfjkff";
+        String jiami = MD5.getMD5(signText);
         treeMap.put("access_token", jiami);
         String tem = "";
         Set<String> treeMapKey = treeMap.keySet();
         for (String key : treeMapKey) {
             tem += key + "=" + treeMap.get(key) + "&";
         }
-        if (endpoint.length() > 0) {
-            tem = tem.substring(0, endpoint.length() - 1);
+        if (signText.length() > 0) {
+            tem = tem.substring(0, signText.length() - 1);
         }
         return treeMap;
     }
 
     public static TreeMap<String, RequestBody> getRequesMD5(TreeMap<String, RequestBody> treeMap) {
         Set<String> mTreemapKeys = treeMap.keySet();
-        String endpoint = "fppllekrvj218jfjkff";
+        String signText = "fppllekrvj218jfjkff";
         for (String key : mTreemapKeys) {
-            endpoint += key + "=" + treeMap.get(key) + "&";
+            signText += key + "=" + treeMap.get(key) + "&";
         }
-        if (endpoint.length() > 0) {
-            endpoint = endpoint.substring(0, endpoint.length() - 1);
+        if (signText.length() > 0) {
+            signText = signText.substring(0, signText.length() - 1);
         }
-        endpoint += "fppllekrvj218jfjkff";
-        String jiami = MD5.getMD5(endpoint);
+        signText += "fppllekrvj218jfjkff";
+        String jiami = MD5.getMD5(signText);
         treeMap.put("access_token", RequestBody.create(MediaType.parse("text/plain"), jiami));
 
         return treeMap;

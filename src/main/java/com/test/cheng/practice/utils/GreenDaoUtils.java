@@ -33,48 +33,48 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao = sDaoSession.getBrowseRecordsBeanDao();
+        BrowseRecordsBeanDao recordsDao = sDaoSession.getBrowseRecordsBeanDao();
         // unique() returns null when no row has this GoodsId and throws when more than one does,
         // so GoodsId is kept unique by routing existing goods to edit.
-        BrowseRecordsBean uni = eventDao.queryBuilder()
+        BrowseRecordsBean uni = recordsDao.queryBuilder()
                 .where(BrowseRecordsBeanDao.Properties.GoodsId.eq(bean.getGoodsId()))
                 .build()
                 .unique();
         if (uni==null) {
-            eventDao.insertOrReplace(bean);
+            recordsDao.insertOrReplace(bean);
         }else {
             // edit re-reads the row and copies fields onto it, so the stored id stays the same.
             GreenDaoUtils.edit(context,bean);
         }
-        List<BrowseRecordsBean> list = eventDao.queryBuilder().orderDesc(BrowseRecordsBeanDao.Properties.Time).build().list();
+        List<BrowseRecordsBean> list = recordsDao.queryBuilder().orderDesc(BrowseRecordsBeanDao.Properties.Time).build().list();
     }
 
     /**
      * 修改一条数据
      * @param context 上下文
-     * @param eventnew 修改项
+     * @param record 修改项
      */
-    public static void edit(Context context,BrowseRecordsBean eventnew){
+    public static void edit(Context context,BrowseRecordsBean record){
         if (sDaoSession==null) {
             DaoMaster.DevOpenHelper devOpenHelper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), "lenve.db", null);
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao = sDaoSession.getBrowseRecordsBeanDao();
-        BrowseRecordsBean uni = eventDao.queryBuilder()
-                .where(BrowseRecordsBeanDao.Properties.GoodsId.eq(eventnew.getGoodsId()))
+        BrowseRecordsBeanDao recordsDao = sDaoSession.getBrowseRecordsBeanDao();
+        BrowseRecordsBean uni = recordsDao.queryBuilder()
+                .where(BrowseRecordsBeanDao.Properties.GoodsId.eq(record.getGoodsId()))
                 .build()
                 .unique();
         // Only the listed fields are copied; id and GoodsId keep their stored values. Nothing
         // happens if no row matches.
         if (uni!=null) {
-            uni.setGoodsName(eventnew.getGoodsName());
-            uni.setShopPrice(eventnew.getShopPrice());
-            uni.setThumbUrl(eventnew.getThumbUrl());
-            uni.setTime(eventnew.getTime());
-            uni.setBindtype(eventnew.getBindtype());
-            uni.setUnit(eventnew.getUnit());
-            eventDao.update(uni);
+            uni.setGoodsName(record.getGoodsName());
+            uni.setShopPrice(record.getShopPrice());
+            uni.setThumbUrl(record.getThumbUrl());
+            uni.setTime(record.getTime());
+            uni.setBindtype(record.getBindtype());
+            uni.setUnit(record.getUnit());
+            recordsDao.update(uni);
         }
     }
 
@@ -89,14 +89,14 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao = sDaoSession.getBrowseRecordsBeanDao();
+        BrowseRecordsBeanDao recordsDao = sDaoSession.getBrowseRecordsBeanDao();
         // Deletes by primary key after looking up the row; an unknown GoodsId deletes nothing.
-        BrowseRecordsBean event = eventDao.queryBuilder()
+        BrowseRecordsBean record = recordsDao.queryBuilder()
                 .where(BrowseRecordsBeanDao.Properties.GoodsId.eq(GoodsId))
                 .build()
                 .unique();
-        if (event!=null) {
-            eventDao.deleteByKey(event.getId());
+        if (record!=null) {
+            recordsDao.deleteByKey(record.getId());
         }
     }
 
@@ -113,13 +113,13 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao = sDaoSession.getBrowseRecordsBeanDao();
+        BrowseRecordsBeanDao recordsDao = sDaoSession.getBrowseRecordsBeanDao();
         List<BrowseRecordsBean> records=new ArrayList<>();
         // Later pages pass the time of the last record already shown and use lt, so that record is
         // not returned again. Example: a page ending at time 81 makes the next call return only
         // times below 81, newest first, at most 20.
         if (!isFirsTime) {
-        records = eventDao.queryBuilder()
+        records = recordsDao.queryBuilder()
                 .orderDesc(BrowseRecordsBeanDao.Properties.Time)
                 .limit(20)
                 .where(BrowseRecordsBeanDao.Properties.Time.lt(time))
@@ -128,7 +128,7 @@ public class GreenDaoUtils {
         }else{
             // The first page passes the value from getLastTime and uses le, so the newest record,
             // whose time equals that value, is included.
-            records = eventDao.queryBuilder()
+            records = recordsDao.queryBuilder()
                     .orderDesc(BrowseRecordsBeanDao.Properties.Time)
                     .limit(20)
                     .where(BrowseRecordsBeanDao.Properties.Time.le(time))
@@ -149,12 +149,12 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao = sDaoSession.getBrowseRecordsBeanDao();
+        BrowseRecordsBeanDao recordsDao = sDaoSession.getBrowseRecordsBeanDao();
         long time=0;
         // On an empty table unique() returns null and getTime() throws; the catch turns that into
         // a returned 0.
         try {
-            BrowseRecordsBean unique = eventDao.queryBuilder()
+            BrowseRecordsBean unique = recordsDao.queryBuilder()
                     .orderDesc(BrowseRecordsBeanDao.Properties.Time)
                     .limit(1)
                     .unique();
@@ -175,8 +175,8 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        BrowseRecordsBeanDao eventDao=sDaoSession.getBrowseRecordsBeanDao();
-        eventDao.deleteAll();
+        BrowseRecordsBeanDao recordsDao=sDaoSession.getBrowseRecordsBeanDao();
+        recordsDao.deleteAll();
     }
 
     /**
@@ -188,11 +188,11 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        SearchRecordsBeanDao eventDao = sDaoSession.getSearchRecordsBeanDao();
+        SearchRecordsBeanDao recordsDao = sDaoSession.getSearchRecordsBeanDao();
         // Any exception, including several rows sharing this name, is swallowed and nothing is
         // written.
         try {
-            SearchRecordsBean sb  = eventDao.queryBuilder()
+            SearchRecordsBean sb  = recordsDao.queryBuilder()
                     .where(SearchRecordsBeanDao.Properties.Name.eq(bean.getName()))
                     .build()
                     .unique();
@@ -200,9 +200,9 @@ public class GreenDaoUtils {
             // searches move to the top of the time-ordered list instead of adding rows.
             if (sb!=null){
                 sb.setTime(bean.getTime());
-                eventDao.insertOrReplace(sb);
+                recordsDao.insertOrReplace(sb);
             }else{
-                eventDao.insertOrReplace(bean);
+                recordsDao.insertOrReplace(bean);
             }
         }catch (Exception e){
 
@@ -217,13 +217,13 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        SearchRecordsBeanDao eventDao = sDaoSession.getSearchRecordsBeanDao();
-        SearchRecordsBean event = eventDao.queryBuilder()
+        SearchRecordsBeanDao recordsDao = sDaoSession.getSearchRecordsBeanDao();
+        SearchRecordsBean record = recordsDao.queryBuilder()
                 .where(SearchRecordsBeanDao.Properties.Name.eq(name))
                 .build()
                 .unique();
-        if (event!=null) {
-            eventDao.deleteByKey(event.getId());
+        if (record!=null) {
+            recordsDao.deleteByKey(record.getId());
         }
     }
 
@@ -236,8 +236,8 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        SearchRecordsBeanDao eventDao = sDaoSession.getSearchRecordsBeanDao();
-        eventDao.deleteAll();
+        SearchRecordsBeanDao recordsDao = sDaoSession.getSearchRecordsBeanDao();
+        recordsDao.deleteAll();
     }
 
     /**
@@ -253,19 +253,19 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        SearchRecordsBeanDao eventDao = sDaoSession.getSearchRecordsBeanDao();
+        SearchRecordsBeanDao recordsDao = sDaoSession.getSearchRecordsBeanDao();
         List<SearchRecordsBean> records=new ArrayList<>();
         // Same paging rule as checkAll: lt after the first page, le on the first, 20 per page; id
         // is a time value, not a row key.
         if (!isFirsTime) {
-            records = eventDao.queryBuilder()
+            records = recordsDao.queryBuilder()
                     .orderDesc(SearchRecordsBeanDao.Properties.Time)
                     .limit(20)
                     .where(SearchRecordsBeanDao.Properties.Time.lt(id))
                     .build()
                     .list();
         }else{
-            records = eventDao.queryBuilder()
+            records = recordsDao.queryBuilder()
                     .orderDesc(SearchRecordsBeanDao.Properties.Time)
                     .limit(20)
                     .where(SearchRecordsBeanDao.Properties.Time.le(id))
@@ -286,12 +286,12 @@ public class GreenDaoUtils {
             DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDb());
             sDaoSession = daoMaster.newSession();
         }
-        SearchRecordsBeanDao eventDao = sDaoSession.getSearchRecordsBeanDao();
+        SearchRecordsBeanDao recordsDao = sDaoSession.getSearchRecordsBeanDao();
         long id=0;
         // Returns 0 when there is no search history, because the null result's getTime() throws
         // inside the try.
         try {
-            SearchRecordsBean unique = eventDao.queryBuilder()
+            SearchRecordsBean unique = recordsDao.queryBuilder()
                     .orderDesc(SearchRecordsBeanDao.Properties.Time)
                     .limit(1)
                     .unique();

@@ -72,9 +72,9 @@ public class GoodsListAdapter extends BaseQuickAdapter<GoodsListVo.ListBean, Bas
         ((GoodsHolder)baseViewHolder).tvUnit.setText("箱规："+vo.getUnit());
         // Profit is market price minus shop price, for example 12.5 - 10 = 2.5. It goes negative
         // when the shop price is higher.
-        double get=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
-        ((GoodsHolder)baseViewHolder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
-        ((GoodsHolder)baseViewHolder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
+        double profit=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
+        ((GoodsHolder)baseViewHolder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(profit)+"/"+vo.getMin_unit());
+        ((GoodsHolder)baseViewHolder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(profit)+"/"+vo.getMin_unit());
 
         //图片
         ImageLoaderUtils.loadImgWithPre(mContext,vo.getGoods_img(), ((GoodsHolder)baseViewHolder).imgGoodsPic);

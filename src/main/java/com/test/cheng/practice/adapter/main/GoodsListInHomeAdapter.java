@@ -167,9 +167,9 @@ public class GoodsListInHomeAdapter extends BaseMultiItemQuickAdapter<MultipleIt
                 }
                 ((GoodsHolder)holder).tvSalenum.setText("已售" + vo.getGoods_count() + vo.getMin_unit() + "｜"+i+vo.getMin_unit()+"起批");
                 // Profit is market price minus shop price, for example 12.5 - 10 = 2.5.
-                double get=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
-                ((GoodsHolder)holder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
-                ((GoodsHolder)holder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(get)+"/"+vo.getMin_unit());
+                double profit=Double.parseDouble(vo.getMarket_price())-Double.parseDouble(vo.getShop_price());
+                ((GoodsHolder)holder).tvProfit.setText(mContext.getResources().getString(R.string.sys)+ MyBigDecimal.getDecimal(profit)+"/"+vo.getMin_unit());
+                ((GoodsHolder)holder).tvProfitLittle.setText(mContext.getResources().getString(R.string.sys)+MyBigDecimal.getDecimal(profit)+"/"+vo.getMin_unit());
                 //图片
                 ImageLoaderUtils.loadImgWithPre(mContext,vo.getGoods_img(), ((GoodsHolder)holder).imgGoodsPic);
                 //商品名字

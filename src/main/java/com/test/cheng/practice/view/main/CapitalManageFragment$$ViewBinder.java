@@ -24,7 +24,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     target.tvTitle = finder.castView(view, R.id.tv_title, "field 'tvTitle'");
     view = finder.findRequiredView(source, R.id.tv_totalassets, "field 'tvTotalassets' and method 'onViewClicked'");
     target.tvTotalassets = finder.castView(view, R.id.tv_totalassets, "field 'tvTotalassets'");
-    unbinder.view2131231536 = view;
+    unbinder.tvTotalassetsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -33,7 +33,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_business_detail, "field 'tvBusinessDetail' and method 'onViewClicked'");
     target.tvBusinessDetail = finder.castView(view, R.id.tv_business_detail, "field 'tvBusinessDetail'");
-    unbinder.view2131231338 = view;
+    unbinder.tvBusinessDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -42,7 +42,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_balance, "field 'tvBalance' and method 'onViewClicked'");
     target.tvBalance = finder.castView(view, R.id.tv_balance, "field 'tvBalance'");
-    unbinder.view2131231330 = view;
+    unbinder.tvBalanceView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_bank_card, "field 'tvBankCard' and method 'onViewClicked'");
     target.tvBankCard = finder.castView(view, R.id.tv_bank_card, "field 'tvBankCard'");
-    unbinder.view2131231333 = view;
+    unbinder.tvBankCardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_capital_profit, "field 'tvCapitalProfit' and method 'onViewClicked'");
     target.tvCapitalProfit = finder.castView(view, R.id.tv_capital_profit, "field 'tvCapitalProfit'");
-    unbinder.view2131231348 = view;
+    unbinder.tvCapitalProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -69,7 +69,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_whale_profit, "field 'tvWhaleProfit' and method 'onViewClicked'");
     target.tvWhaleProfit = finder.castView(view, R.id.tv_whale_profit, "field 'tvWhaleProfit'");
-    unbinder.view2131231552 = view;
+    unbinder.tvWhaleProfitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_whale_consumption, "field 'tvWhaleConsumption' and method 'onViewClicked'");
     target.tvWhaleConsumption = finder.castView(view, R.id.tv_whale_consumption, "field 'tvWhaleConsumption'");
-    unbinder.view2131231549 = view;
+    unbinder.tvWhaleConsumptionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,7 +87,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_jingtiao, "field 'tvJingtiao' and method 'onViewClicked'");
     target.tvJingtiao = finder.castView(view, R.id.tv_jingtiao, "field 'tvJingtiao'");
-    unbinder.view2131231420 = view;
+    unbinder.tvJingtiaoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,7 +96,7 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
     });
     view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = finder.castView(view, R.id.tv_left, "field 'tvLeft'");
-    unbinder.view2131231429 = view;
+    unbinder.tvLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,23 +113,23 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
   protected static class InnerUnbinder<T extends com.test.cheng.practice.view.main.CapitalManageFragment> implements Unbinder {
     private T target;
 
-    View view2131231536;
+    View tvTotalassetsView;
 
-    View view2131231338;
+    View tvBusinessDetailView;
 
-    View view2131231330;
+    View tvBalanceView;
 
-    View view2131231333;
+    View tvBankCardView;
 
-    View view2131231348;
+    View tvCapitalProfitView;
 
-    View view2131231552;
+    View tvWhaleProfitView;
 
-    View view2131231549;
+    View tvWhaleConsumptionView;
 
-    View view2131231420;
+    View tvJingtiaoView;
 
-    View view2131231429;
+    View tvLeftView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -146,23 +146,23 @@ public class CapitalManageFragment$$ViewBinder<T extends com.test.cheng.practice
       target.imgAvatar = null;
       target.tvAccount = null;
       target.tvTitle = null;
-      view2131231536.setOnClickListener(null);
+      tvTotalassetsView.setOnClickListener(null);
       target.tvTotalassets = null;
-      view2131231338.setOnClickListener(null);
+      tvBusinessDetailView.setOnClickListener(null);
       target.tvBusinessDetail = null;
-      view2131231330.setOnClickListener(null);
+      tvBalanceView.setOnClickListener(null);
       target.tvBalance = null;
-      view2131231333.setOnClickListener(null);
+      tvBankCardView.setOnClickListener(null);
       target.tvBankCard = null;
-      view2131231348.setOnClickListener(null);
+      tvCapitalProfitView.setOnClickListener(null);
       target.tvCapitalProfit = null;
-      view2131231552.setOnClickListener(null);
+      tvWhaleProfitView.setOnClickListener(null);
       target.tvWhaleProfit = null;
-      view2131231549.setOnClickListener(null);
+      tvWhaleConsumptionView.setOnClickListener(null);
       target.tvWhaleConsumption = null;
-      view2131231420.setOnClickListener(null);
+      tvJingtiaoView.setOnClickListener(null);
       target.tvJingtiao = null;
-      view2131231429.setOnClickListener(null);
+      tvLeftView.setOnClickListener(null);
       target.tvLeft = null;
     }
   }

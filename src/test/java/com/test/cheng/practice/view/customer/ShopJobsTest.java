@@ -414,7 +414,7 @@ public class ShopJobsTest extends ShopTest {
     @SuppressWarnings("unchecked")
     static List<String> promoted(Activity a) throws Exception {
         List<String> names = new ArrayList<>();
-        for (PromotionActivity.MultipActivitiesleItem i : (List<PromotionActivity.MultipActivitiesleItem>) field(a, "lists")) {
+        for (PromotionActivity.ActivitiesMultipleItem i : (List<PromotionActivity.ActivitiesMultipleItem>) field(a, "lists")) {
             names.add(i.getBean() == null ? "banner " + i.getHeader() : i.getBean().getGoods_name());
         }
         return names;

@@ -24,18 +24,18 @@ import java.util.List;
 /**
  * Item type 1 is a banner image and type 2 is a goods card.
  */
-public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivity.MultipActivitiesleItem, BaseViewHolder> {
+public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivity.ActivitiesMultipleItem, BaseViewHolder> {
     private Context mContext;
     private final int height;
     private IAddCartListener iAddCartListener;
-    private List<PromotionActivity.MultipActivitiesleItem> lists;
+    private List<PromotionActivity.ActivitiesMultipleItem> lists;
     private final int imgHeight;
 
-    public ActivitiesAdapter(Context context, List<PromotionActivity.MultipActivitiesleItem> data) {
+    public ActivitiesAdapter(Context context, List<PromotionActivity.ActivitiesMultipleItem> data) {
         super(data);
         mContext = context;
-        this.addItemType(PromotionActivity.MultipActivitiesleItem.HEADER, R.layout.adapter_item_banner);
-        this.addItemType(PromotionActivity.MultipActivitiesleItem.BODY, R.layout.adapter_item_goods_list);
+        this.addItemType(PromotionActivity.ActivitiesMultipleItem.HEADER, R.layout.adapter_item_banner);
+        this.addItemType(PromotionActivity.ActivitiesMultipleItem.BODY, R.layout.adapter_item_goods_list);
         this.lists = data;
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
         int width = wm.getDefaultDisplay().getWidth();
@@ -65,15 +65,15 @@ public class ActivitiesAdapter extends BaseMultiItemQuickAdapter<PromotionActivi
     }
 
     @Override
-    protected void convert(BaseViewHolder holder, PromotionActivity.MultipActivitiesleItem item) {
+    protected void convert(BaseViewHolder holder, PromotionActivity.ActivitiesMultipleItem item) {
         switch (item.getItemType()) {
-            case PromotionActivity.MultipActivitiesleItem.HEADER:
+            case PromotionActivity.ActivitiesMultipleItem.HEADER:
                 ViewGroup.LayoutParams layoutParams2 = ((GoodsHolder) holder).imgBanner.getLayoutParams();
                 layoutParams2.height = imgHeight;
                 ((GoodsHolder) holder).imgBanner.setLayoutParams(layoutParams2);
                 ImageLoaderUtils.loadImgWithPreWidth(mContext, item.getHeader(), ((GoodsHolder) holder).imgBanner);
                 break;
-            case PromotionActivity.MultipActivitiesleItem.BODY:
+            case PromotionActivity.ActivitiesMultipleItem.BODY:
                 JujingHuiShengVo.ListBean vo = item.getBean();
                 ViewGroup.LayoutParams layoutParams = ((GoodsHolder) holder).imgGoodsPic.getLayoutParams();
                 layoutParams.height = height;

@@ -60,7 +60,7 @@ public class ActivitiesActivity extends BaseActivity implements IAddCartListener
      * Once the first page arrives, index 0 holds the banner item (type 1, no bean) and every later
      * item is type 2 with a bean. The cart loops below start at index 1 for that reason.
      */
-    private List<PromotionActivity.MultipActivitiesleItem> lists = new ArrayList<>();
+    private List<PromotionActivity.ActivitiesMultipleItem> lists = new ArrayList<>();
     @BindView(R.id.tv_left)
     TextView tvLeft;
     @BindView(R.id.tv_right)
@@ -175,12 +175,12 @@ public class ActivitiesActivity extends BaseActivity implements IAddCartListener
                 if (page == 1) {
                     // The banner is added only with page 1, which keeps it at index 0 and present
                     // once.
-                    lists.add(new PromotionActivity.MultipActivitiesleItem(PromotionActivity.MultipActivitiesleItem.HEADER, result.getData().getBanner(), null));
+                    lists.add(new PromotionActivity.ActivitiesMultipleItem(PromotionActivity.ActivitiesMultipleItem.HEADER, result.getData().getBanner(), null));
                 }
 
                 List<JujingHuiShengVo.ListBean> list = result.getData().getList();
                 for (int z = 0; z < list.size(); z++) {
-                    lists.add(new PromotionActivity.MultipActivitiesleItem(PromotionActivity.MultipActivitiesleItem.BODY, null, list.get(z)));
+                    lists.add(new PromotionActivity.ActivitiesMultipleItem(PromotionActivity.ActivitiesMultipleItem.BODY, null, list.get(z)));
                 }
                 page++;
                 adapter.loadMoreComplete();

@@ -70,7 +70,7 @@ public class PromotionActivity extends BaseActivity implements IAddCartListener,
      */
     private int totalPage=1;
     private int page=1;
-    private List<MultipActivitiesleItem> lists=new ArrayList<>();
+    private List<ActivitiesMultipleItem> lists=new ArrayList<>();
     public static void start(Context context, String title, String params) {
         Intent intent = new Intent(context, PromotionActivity.class);
         intent.putExtra("title", title);
@@ -143,11 +143,11 @@ public class PromotionActivity extends BaseActivity implements IAddCartListener,
                 // The banner header is added only with the first page, so index 0 of lists is the
                 // HEADER once page 1 has loaded. The loops below start at 1 for that reason.
                 if (page==1) {
-                    lists.add(new MultipActivitiesleItem(MultipActivitiesleItem.HEADER, result.getData().getBanner(), null));
+                    lists.add(new ActivitiesMultipleItem(ActivitiesMultipleItem.HEADER, result.getData().getBanner(), null));
                 }
                 List<JujingHuiShengVo.ListBean> listBeans=result.getData().getList();
                 for (int z=0;z<listBeans.size();z++){
-                    lists.add(new MultipActivitiesleItem(MultipActivitiesleItem.BODY,null,listBeans.get(z)));
+                    lists.add(new ActivitiesMultipleItem(ActivitiesMultipleItem.BODY,null,listBeans.get(z)));
                 }
                 adapter.loadMoreComplete();
                 // Stops further load-more requests once the last page has arrived. false keeps the
@@ -184,7 +184,7 @@ public class PromotionActivity extends BaseActivity implements IAddCartListener,
      * One grid row. HEADER carries the banner string with a null bean. BODY carries a goods bean
      * with a null header. getItemType lets the multi-type adapter choose the layout.
      */
-    public static class MultipActivitiesleItem implements MultiItemEntity {
+    public static class ActivitiesMultipleItem implements MultiItemEntity {
         public static final int HEADER = 1;
         public static final int BODY = 2;
         private String header;
@@ -207,7 +207,7 @@ public class PromotionActivity extends BaseActivity implements IAddCartListener,
             this.bean = bean;
         }
 
-        public MultipActivitiesleItem(int type, String header, JujingHuiShengVo.ListBean bean) {
+        public ActivitiesMultipleItem(int type, String header, JujingHuiShengVo.ListBean bean) {
             this.header = header;
             this.itemType = type;
             this.bean = bean;

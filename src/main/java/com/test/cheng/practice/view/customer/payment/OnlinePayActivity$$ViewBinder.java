@@ -22,7 +22,7 @@ public class OnlinePayActivity$$ViewBinder<T extends OnlinePayActivity> implemen
     // unbind remove the listener.
     view = finder.findRequiredView(source, R.id.tv_left, "field 'tvLeft' and method 'onViewClicked'");
     target.tvLeft = finder.castView(view, R.id.tv_left, "field 'tvLeft'");
-    unbinder.view2131231429 = view;
+    unbinder.tvLeftView = view;
     // The debouncing listener treats rapid repeat taps as a single click, so onViewClicked will
     // not run twice for a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -76,7 +76,7 @@ public class OnlinePayActivity$$ViewBinder<T extends OnlinePayActivity> implemen
      * Holds the tv_left view so its click listener can be removed on unbind. This field is
      * independent of target.tvLeft, which is nulled separately.
      */
-    View view2131231429;
+    View tvLeftView;
 
     protected InnerUnbinder(T target) {
       this.target = target;
@@ -93,7 +93,7 @@ public class OnlinePayActivity$$ViewBinder<T extends OnlinePayActivity> implemen
     protected void unbind(T target) {
       // The listener is removed before the fields are cleared. Otherwise the view would keep a
       // listener that still refers to the unbound activity.
-      view2131231429.setOnClickListener(null);
+      tvLeftView.setOnClickListener(null);
       target.tvLeft = null;
       target.tvTitle = null;
       target.tvRight = null;

@@ -108,7 +108,7 @@ public class CheckOrderActivity extends BaseActivity {
      * Null until the order list loads; orderChanged checks it so ticks made before then don't
      * recompute anything.
      */
-    private CheckOrderlist checkOrderlistckOrderListBean;
+    private CheckOrderlist checkOrderlist;
 
     /**
      * The keys "order_id" and "supplier_id" must match the ones read in onCreate.
@@ -146,8 +146,8 @@ public class CheckOrderActivity extends BaseActivity {
         checkOrderAdapter.setOnOrderChangedListener(new CheckOrderAdapter.OnOrderChangedListener() {
             @Override
             public void orderChanged() {
-                if (checkOrderlistckOrderListBean != null) {
-                    initOtherViews(checkOrderlistckOrderListBean);
+                if (checkOrderlist != null) {
+                    initOtherViews(checkOrderlist);
                 }
             }
         });
@@ -281,12 +281,12 @@ public class CheckOrderActivity extends BaseActivity {
                 hideHoldLoading();
                 // getData is used without a null check, so a successful response must carry data
                 // with a list.
-                checkOrderlistckOrderListBean = result.getData();
+                checkOrderlist = result.getData();
                 // Appended, not replaced; initData runs once per onCreate.
-                listBeans.addAll(checkOrderlistckOrderListBean.getList());
+                listBeans.addAll(checkOrderlist.getList());
                 checkOrderAdapter.notifyDataSetChanged();
 
-                initOtherViews(checkOrderlistckOrderListBean);
+                initOtherViews(checkOrderlist);
             }
 
             // On failure the list stays empty and checkSure never gets a listener, because
@@ -365,9 +365,9 @@ public class CheckOrderActivity extends BaseActivity {
                 // The payment mode comes from the label text, and the amounts passed are the
                 // formatted strings shown on screen, not the raw doubles.
                 if (tvNickname.getText().equals("现金支付")) {
-                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, true, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
+                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, true, checkOrderlist.getOrder_sn(), checkOrderlist.getAddtime(), supplier_id);
                 } else {
-                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, false, checkOrderlistckOrderListBean.getOrder_sn(), checkOrderlistckOrderListBean.getAddtime(), supplier_id);
+                    CashPayActivity.start(CheckOrderActivity.this, String.valueOf(orderlistBean.getOrder_id()), tvGoodsTrueAmount.getText().toString().trim(), tvOrderAmount.getText().toString().trim(), tvJingtiaoReturn.getText().toString().trim(), tvJingtiaoReward.getText().toString().trim(), list, false, checkOrderlist.getOrder_sn(), checkOrderlist.getAddtime(), supplier_id);
                 }
             }
         });

@@ -150,7 +150,7 @@ public class PersonalDataManageActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                CityPickerDialog mOpDayForEvery = new CityPickerDialog.Builder()
+                CityPickerDialog cityPickerDialog = new CityPickerDialog.Builder()
                         .setAlString(null)
                         .setToken(TokenSingleton.getToken())
                         .setCallBack(new OnCitysDateSetListener() {
@@ -171,7 +171,7 @@ public class PersonalDataManageActivity extends BaseActivity {
                                 editStoreaddress.setText(cnAdress);
                             }
                         }).build();
-                mOpDayForEvery.show(getSupportFragmentManager(), "mOpDayForEvery");
+                cityPickerDialog.show(getSupportFragmentManager(), "mOpDayForEvery");
 
             }
         });
