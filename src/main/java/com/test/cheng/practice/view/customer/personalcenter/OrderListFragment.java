@@ -140,36 +140,13 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
             return;
         }
         final int id = ++requestId;
-        // User type "1" uses getOrderList, every other type getSaleManOrderList, each with an
-        // inline callback. Only the latest request ends in successes or failedes.
-        if (!TokenSingleton.getUserType().equals("1")) {
-            OrderRequest.getSaleManOrderList(composite_status, page).enqueue(new BaseCallback<Result<OrderListVo>>() {
-                @Override
-                protected void success(Result<OrderListVo> result) {
-                    OrderListVo data = result.getData();
-                    if (id == requestId) {
-                        successes(data);
-                    }
-                }
-
-                @Override
-                protected void failed(String errorMsg) {
-                    super.failed(errorMsg);
-                    if (id == requestId) {
-                        failedes(errorMsg);
-                    }
-                }
-            });
-            // Returns so the second request is not sent as well.
-            return;
-        }
-        // Only this path keeps the Call in orderListRequest.
-        orderListRequest = OrderRequest.getOrderList(composite_status, page);
-        orderListRequest.enqueue(new BaseCallback<Result<OrderListVo>>() {
+        // User type "1" uses getOrderList, every other type getSaleManOrderList, both with this
+        // callback. Only the latest request ends in successes or failedes.
+        BaseCallback<Result<OrderListVo>> callback = new BaseCallback<Result<OrderListVo>>() {
             @Override
             protected void success(Result<OrderListVo> result) {
                 if (id == requestId) {
-                    httpSuccess(result.getData());
+                    successes(result.getData());
                 }
             }
 
@@ -177,10 +154,18 @@ public class OrderListFragment extends LazyBaseFragment implements IHttpReqeust<
             protected void failed(String errorMsg) {
                 super.failed(errorMsg);
                 if (id == requestId) {
-                    httpfailed(errorMsg);
+                    failedes(errorMsg);
                 }
             }
-        });
+        };
+        if (!TokenSingleton.getUserType().equals("1")) {
+            OrderRequest.getSaleManOrderList(composite_status, page).enqueue(callback);
+            // Returns so the second request is not sent as well.
+            return;
+        }
+        // Only this path keeps the Call in orderListRequest.
+        orderListRequest = OrderRequest.getOrderList(composite_status, page);
+        orderListRequest.enqueue(callback);
     }
 
     @Override
