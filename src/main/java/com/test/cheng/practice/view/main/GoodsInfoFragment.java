@@ -131,9 +131,8 @@ public class GoodsInfoFragment extends LazyBaseFragment {
             // Only bind_type "2" fetches related specs over the network and fills prices in the
             // callback. Any other value fills everything at once from the info fields.
             if (goods.getInfo().getBind_type().equals("2")) {
-                Call<Result<List<RelationGoodsVo>>> resultCall = GoodsRequest.getbindGoods(goods_id);
-                bindGoodsCall = resultCall;
-                resultCall.enqueue(new BaseCallback<Result<List<RelationGoodsVo>>>() {
+                bindGoodsCall = GoodsRequest.getbindGoods(goods_id);
+                bindGoodsCall.enqueue(new BaseCallback<Result<List<RelationGoodsVo>>>() {
                     @Override
                     protected void success(Result<List<RelationGoodsVo>> listResult) {
                         List<RelationGoodsVo> data = listResult.getData();
