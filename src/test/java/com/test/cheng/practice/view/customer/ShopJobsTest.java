@@ -114,7 +114,7 @@ public class ShopJobsTest extends ShopTest {
         server.data.getAsJsonArray("carts").add(cartLine("2", "6"));
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(ids[i]).performClick();
-            idleFor(100);
+            waitUntil(() -> true); // a tab's load is answered before the next tab hides it
             for (String tag : tabs) {
                 Fragment f = main.getSupportFragmentManager().findFragmentByTag(tag);
                 assertEquals(tag, tag.equals(tabs[i]), f != null && f.isVisible());
