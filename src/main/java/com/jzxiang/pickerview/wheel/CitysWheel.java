@@ -10,6 +10,7 @@ import com.jzxiang.pickerview.config.PickerConfig;
 import com.jzxiang.pickerview.net.PublicRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import retrofit2.Call;
@@ -105,16 +106,16 @@ public class CitysWheel {
             @Override
             public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                 CitysResultBean editOptionBean=response.body();
-                if(editOptionBean.getStatus()==0){
+                if(editOptionBean != null && editOptionBean.getStatus()==0){
                     citys1 = editOptionBean.getData();
+                    mAl1.clear();
                     if (citys1.size()>0){
-                        mAl1.clear();
                         for (int i=0;i<citys1.size();i++){
                             mAl1.add(citys1.get(i).getRegion_name());
                         }
                         mAlDataBeans.add(citys1.get(0));
                     }
-                    selectCityid01=citys1.get(0);
+                    selectCityid01=citys1.size()>0 ? citys1.get(0) : null;
                     first.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl1));
                     first.setCurrentItem(mAlPositions.get(0));
                     first.addScrollingListener(lunarYearListener);
@@ -131,17 +132,17 @@ public class CitysWheel {
             @Override
             public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                 CitysResultBean editOptionBean=response.body();
-                if(editOptionBean.getStatus()==0){
+                if(editOptionBean != null && editOptionBean.getStatus()==0){
                     citys2 = editOptionBean.getData();
+                    mAl2.clear();
                     if (citys2.size()>0){
-                        mAl2.clear();
                         for (int i=0;i<citys2.size();i++){
                             mAl2.add(citys2.get(i).getRegion_name());
 
                         }
                     mAlDataBeans.add(citys2.get(0));
                     }
-                    selectCityid02=citys2.get(0);
+                    selectCityid02=citys2.size()>0 ? citys2.get(0) : null;
                     month.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl2));
                     month.setCurrentItem(0);
                     month.addScrollingListener(lunarMonthListener);
@@ -159,16 +160,16 @@ public class CitysWheel {
             @Override
             public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                 CitysResultBean editOptionBean=response.body();
-                if(editOptionBean.getStatus()==0){
+                if(editOptionBean != null && editOptionBean.getStatus()==0){
                     citys3 = editOptionBean.getData();
+                    mAl3.clear();
                     if (citys3.size()>0){
-                        mAl3.clear();
                         for (int i=0;i<citys3.size();i++){
                             mAl3.add(citys3.get(i).getRegion_name());
                         }
                         mAlDataBeans.add(citys3.get(0));
                     }
-                    selectCityid03=citys3.get(0);
+                    selectCityid03=citys3.size()>0 ? citys3.get(0) : null;
                     day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl3));
                     day.setCurrentItem(0);
                     day.addScrollingListener(lunarDayListener);
@@ -190,6 +191,8 @@ public class CitysWheel {
         al.add(selectCityid01);
         al.add(selectCityid02);
         al.add(selectCityid03);
+        // a level without regions has no selection and is left out
+        al.removeAll(Collections.singleton(null));
         return al;
     }
 
@@ -215,10 +218,10 @@ public class CitysWheel {
                 @Override
                 public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                     CitysResultBean editOptionBean=response.body();
-                    if(editOptionBean.getStatus()==0){
+                    if(editOptionBean != null && editOptionBean.getStatus()==0){
                         citys2 = editOptionBean.getData();
+                        mAl2.clear();
                         if (citys2.size()>0){
-                            mAl2.clear();
                             for (int i = 0;i<citys2.size();i++){
                                 mAl2.add(citys2.get(i).getRegion_name());
 
@@ -227,18 +230,26 @@ public class CitysWheel {
                         }
                         month.setViewAdapter(new ArrayWheelAdapter<>(mContext, CitysWheel.this.mAl2));
                         month.setCurrentItem(0);
-                        selectCityid02=citys2.get(0);
+                        selectCityid02=citys2.size()>0 ? citys2.get(0) : null;
                         month.addScrollingListener(lunarMonthListener);
+                        if (selectCityid02 == null) {
+                            // a province without cities has no districts either
+                            citys3 = citys2;
+                            mAl3.clear();
+                            day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl3));
+                            selectCityid03 = null;
+                            return;
+                        }
                         String region_id = citys2.get(0).getRegion_id();
                         int citysid2 = Integer.parseInt(region_id);
                         PublicRequest.getCities(citysid2,token).enqueue(new Callback<CitysResultBean>() {
                             @Override
                             public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                                 CitysResultBean editOptionBean=response.body();
-                                if (editOptionBean.getStatus()==0){
+                                if (editOptionBean != null && editOptionBean.getStatus()==0){
                                     citys3 = editOptionBean.getData();
+                                    mAl3.clear();
                                     if (citys3.size()>0){
-                                        mAl3.clear();
                                         for (int i = 0;i<citys3.size();i++){
                                             mAl3.add(citys3.get(i).getRegion_name());
                                         }
@@ -247,7 +258,7 @@ public class CitysWheel {
                                     day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl3));
                                     day.setCurrentItem(0);
                                     day.addScrollingListener(lunarDayListener);
-                                    selectCityid03=citys3.get(0);
+                                    selectCityid03=citys3.size()>0 ? citys3.get(0) : null;
 
                                 }
                             }
@@ -287,10 +298,10 @@ public class CitysWheel {
                 @Override
                 public void onResponse(Call<CitysResultBean> call, Response<CitysResultBean> response) {
                     CitysResultBean editOptionBean=response.body();
-                    if (editOptionBean.getStatus()==0){
+                    if (editOptionBean != null && editOptionBean.getStatus()==0){
                         citys3 = editOptionBean.getData();
+                        mAl3.clear();
                         if (citys3.size()>0){
-                            mAl3.clear();
                             for (int i = 0;i<citys3.size();i++){
                                 mAl3.add(citys3.get(i).getRegion_name());
                             }
@@ -299,7 +310,7 @@ public class CitysWheel {
                         day.setViewAdapter(new ArrayWheelAdapter<>(mContext, mAl3));
                         day.setCurrentItem(0);
                         day.addScrollingListener(lunarDayListener);
-                        selectCityid03=citys3.get(0);
+                        selectCityid03=citys3.size()>0 ? citys3.get(0) : null;
                     }
                 }
 

@@ -52,6 +52,11 @@ public class ShopDataJobsTest extends AccountTest {
 
     /** Opens the region picker, turns the province wheel by rows (0: as it is) and confirms. */
     private static void pickRegion(Activity form, int provinceRows, String levels) throws Exception {
+        pickRegion(form, R.id.year2, provinceRows, levels);
+    }
+
+    /** Opens the region picker, turns a wheel by rows (0: as it is) and confirms. */
+    private static void pickRegion(Activity form, int wheel, int rows, String levels) throws Exception {
         click(form, R.id.edit_storeaddress);
         idleFor(100);
         CityPickerDialog picker = (CityPickerDialog) ((PersonalDataManageActivity) form).getSupportFragmentManager()
@@ -61,10 +66,11 @@ public class ShopDataJobsTest extends AccountTest {
         WheelView city = view.findViewById(R.id.month2);
         WheelView district = view.findViewById(R.id.day2);
         waitUntil(() -> items(province) != null && items(city) != null && items(district) != null);
-        if (provinceRows != 0) {
-            float y = province.getHeight() / 2f + provinceRows * province.getHeight() / 5f;
-            touch(province, MotionEvent.ACTION_DOWN, y);
-            touch(province, MotionEvent.ACTION_UP, y);
+        if (rows != 0) {
+            WheelView turned = view.findViewById(wheel);
+            float y = turned.getHeight() / 2f + rows * turned.getHeight() / 5f;
+            touch(turned, MotionEvent.ACTION_DOWN, y);
+            touch(turned, MotionEvent.ACTION_UP, y);
             waitUntil(() -> levels.equals(items(city) + ";" + items(district)));
         }
         click(view.findViewById(R.id.picker_sure));
@@ -114,13 +120,24 @@ public class ShopDataJobsTest extends AccountTest {
             picture.putExtra("data", Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888));
         } else {
             File png = File.createTempFile("photo", ".png");
-            ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            BufferedImage grain = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < 40; x++) {
+                for (int y = 0; y < 30; y++) {
+                    grain.setRGB(x, y, grey(x, y) * 0x010101);
+                }
+            }
+            ImageIO.write(grain, "png", png);
             picture.setData(Uri.fromFile(png));
         }
         shadowOf(grid).receiveResult(forPicture.intent, Activity.RESULT_OK, picture);
         assertTrue(grid.isFinishing());
         shadowOf(step2).receiveResult(forGrid.intent, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+    }
+
+    /** The grey level of a gallery photo's pixel: a fine grain that a low JPEG quality smears. */
+    private static int grey(int x, int y) {
+        return (x * 37 + y * 91) * 53 % 256;
     }
 
     private static void pickAllPhotos(PersonalDataManageStep2Activity step2) throws Exception {
@@ -189,6 +206,8 @@ public class ShopDataJobsTest extends AccountTest {
         waitUntil(() -> entity("shops", "user_id", "2") != null);
         assertEquals("浙江省杭州市西湖区", entity("shops", "user_id", "2").get("province").getAsString()
                 + entity("shops", "user_id", "2").get("city").getAsString() + entity("shops", "user_id", "2").get("district").getAsString());
+        pickRegion(form, R.id.month2, 2, "广州市,深圳市,东莞市;null"); // a city without districts
+        assertEquals("广东省东莞市", text(form, R.id.edit_storeaddress));
     }
 
     @Test
@@ -214,6 +233,13 @@ public class ShopDataJobsTest extends AccountTest {
         assertEquals("0", shop.get("data_type").getAsString());
         BufferedImage sent = ImageIO.read(new URL(server.url() + shop.get("store_inside").getAsString()));
         assertEquals("40x30", sent.getWidth() + "x" + sent.getHeight());
+        long error = 0;
+        for (int x = 0; x < 40; x++) {
+            for (int y = 0; y < 30; y++) {
+                error += Math.abs((sent.getRGB(x, y) & 0xff) - grey(x, y));
+            }
+        }
+        assertTrue("mean error " + error / 1200.0, error < 1200 * 8); // sent without a needless loss of quality
         assertEquals(-1, entity("users", "user_id", "2").get("subif").getAsInt());
 
         click(success, R.id.tv_next_step);
