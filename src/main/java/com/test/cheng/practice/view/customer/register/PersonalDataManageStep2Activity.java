@@ -576,10 +576,10 @@ public class PersonalDataManageStep2Activity extends BaseActivity implements Vie
         int options = 100;
         bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         System.out.println(baos.toByteArray().length);
-        // The size limit is 512 bytes. Each pass re-encodes at the current quality and then drops
+        // The size limit is 512 KB. Each pass re-encodes at the current quality and then drops
         // quality by 20. Passes therefore run at 100, 100, 80, 60, 40 and 20. After the 20 pass,
         // options reaches 0 and the loop stops, keeping that output whatever its size.
-        while (baos.toByteArray().length>512) {
+        while (baos.toByteArray().length / 1024 > 512) {
             baos.reset();//重置baos即清空baos
             //第一个参数：图片格式，第二个参数： 图片质量，100为最高，0为最差，第三个参数：保存压缩后的数据的流
             bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
