@@ -148,9 +148,6 @@ public class MyCollectListActivity extends BaseActivity implements IHttpReqeust<
      * 获取收藏列表
      */
     private void getCollectList() {
-        // Clears the list before every reload. httpSuccess appends to it, so without this each
-        // resume would add the same entries again.
-        list.clear();
         collectListRequest = UserRequest.getCollectList(1, 20);
         collectListRequest.enqueue(new HttpCallback<List<CollectVo>>(this));
     }
@@ -158,6 +155,8 @@ public class MyCollectListActivity extends BaseActivity implements IHttpReqeust<
     @Override
     public void httpSuccess(List<CollectVo> data) {
         hideHoldLoading();
+        // The reply replaces the rows; until it comes, the rows shown stay in the list.
+        list.clear();
         //设置数据源
         list.addAll(data);
         // The adapter is given the same list object this activity edits in place, and later

@@ -22,6 +22,8 @@ import com.test.cheng.practice.view.SwipeItemLayout;
 import com.test.cheng.practice.view.main.GoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -109,6 +111,18 @@ public class CollectionsHistoryCouponsTest extends AccountTest {
         waitUntil(() -> rows(list).size() == 1);
         assertEquals("[13]", collected().toString());
         assertEquals(View.VISIBLE, collect.findViewById(R.id.rl_bottom).getVisibility());
+    }
+
+    @Test
+    public void aCollectionTappedWhileTheListReloadsOpensItsGoods() throws Exception {
+        loginAs("13800000001", "123456");
+        ActivityController<MyCollectListActivity> screen = Robolectric.buildActivity(MyCollectListActivity.class).setup();
+        RecyclerView list = screen.get().findViewById(R.id.recyclerview);
+        waitUntil(() -> rows(list).size() == 3);
+        screen.pause().resume(); // the reload's reply has not come yet
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
     /** Starts the local history afresh with records of the goods ids given, the first the newest. */
