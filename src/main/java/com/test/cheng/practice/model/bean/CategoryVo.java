@@ -1,5 +1,6 @@
 package com.test.cheng.practice.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -43,7 +44,7 @@ public class CategoryVo {
             return cat_id;
         }
 
-        public static class CatIdBean {
+        public static class CatIdBean implements Serializable {
             private String id;
             private String name;
             private boolean checked;

@@ -1,5 +1,6 @@
 package com.test.cheng.practice.model.bean;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -17,7 +18,7 @@ public class SaleManCategoryVo {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Serializable {
         private String cat_id;
         private String cat_name;
         private boolean checked;

@@ -35,6 +35,7 @@ import com.test.cheng.practice.view.base.LazyBaseFragment;
 import com.test.cheng.practice.view.customer.customerhome.CartCustomerActivity;
 import com.test.cheng.practice.widget.RoundCornerDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -85,18 +86,23 @@ public class GoodListInSaleManFragment extends LazyBaseFragment implements IAddC
     private RoundCornerDialog roundCornerDialog;
 
     /**
-     * Keeps the list and brandId as given; nothing is copied.
+     * Keeps the list and brandId as given in the arguments, which the system keeps when it
+     * rebuilds the fragment; nothing is copied.
      */
     public static GoodListInSaleManFragment getInstance(List<SaleManCategoryVo.ListBean> catid,String brandId) {
         GoodListInSaleManFragment mf=new GoodListInSaleManFragment();
-        mf.catid=catid;
-        mf.brandId=brandId;
+        Bundle args=new Bundle();
+        args.putSerializable("catid",(Serializable) catid);
+        args.putString("brandId",brandId);
+        mf.setArguments(args);
         return mf;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        catid=(List<SaleManCategoryVo.ListBean>) getArguments().getSerializable("catid");
+        brandId=getArguments().getString("brandId");
         boolean ischeck=false;
         // Makes sure at least one category is checked, using the first when none is. The catch
         // covers an empty list, where get(0) throws.

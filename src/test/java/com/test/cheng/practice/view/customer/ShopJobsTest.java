@@ -266,6 +266,15 @@ public class ShopJobsTest extends ShopTest {
         assertTrue(shown(module), shown(module).contains("鲸泉二锅头 500ml"));
     }
 
+    @Test
+    public void homeModuleTurnsWithTheScreen() throws Exception {
+        GoodsListInHomeActivity.start(host(), "4");
+        ActivityController<GoodsListInHomeActivity> module = Robolectric.buildActivity(GoodsListInHomeActivity.class, started()).setup();
+        waitText(module.get(), "鲸泉苏打水 350ml");
+        module.recreate(); // the system rebuilds the category pages from their saved state
+        waitText(module.get(), "鲸泉苏打水 350ml");
+    }
+
     /** A search typed on a new search screen opened as the home page opens it. */
     SearchActivity searchScreen() throws Exception {
         SearchActivity.start(host(), "");

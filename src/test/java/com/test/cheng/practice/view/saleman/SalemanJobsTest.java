@@ -25,6 +25,9 @@ import com.test.cheng.practice.view.customer.register.SearchActivity;
 import com.test.cheng.practice.view.main.GoodsDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +38,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The salesman's jobs, from the hub's buy entry (or the screen the program opens, with its intent). */
 public class SalemanJobsTest extends SalemanTest {
+
+    @Test
+    public void aBrandsGoodsTurnWithTheScreen() throws Exception {
+        ActivityController<GoodsListInSaleManActivity> brand = Robolectric.buildActivity(GoodsListInSaleManActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GoodsListInSaleManActivity.class).putExtra("brand_id", "2")).setup();
+        waitText(brand.get(), "海豚苏打饼干 400g");
+        brand.recreate(); // the system rebuilds the category pages from their saved state
+        waitText(brand.get(), "海豚苏打饼干 400g");
+    }
 
     @Test
     public void theSalesmansTabsAreHisHomeAndTheActivityTab() throws Exception {

@@ -35,6 +35,7 @@ import com.test.cheng.practice.view.base.LazyBaseFragment;
 import com.test.cheng.practice.view.customer.GoodsListInHomeActivity;
 import com.test.cheng.practice.widget.RoundCornerDialog;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,8 +74,8 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
     private List<MultipleItem> goodsListHeader;
     private GoodsListInHomeAdapter goodsadapter2;
     /**
-     * Set only through getInstance. onCreateView iterates it, so it must be non-null before the
-     * view is created.
+     * Read in onCreateView from the arguments that getInstance sets, which the system keeps when
+     * it rebuilds the fragment.
      */
     List<CategoryVo.CatIdBeanX.CatIdBean> catid;
     private String cat_id = "";
@@ -84,13 +85,16 @@ public class GoodListInHomeFragment extends LazyBaseFragment implements IAddCart
 
     public static GoodListInHomeFragment getInstance(List<CategoryVo.CatIdBeanX.CatIdBean> catid) {
         GoodListInHomeFragment mf = new GoodListInHomeFragment();
-        mf.catid = catid;
+        Bundle args = new Bundle();
+        args.putSerializable("catid", (Serializable) catid);
+        mf.setArguments(args);
         return mf;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = super.onCreateView(inflater, container, savedInstanceState);
+        catid = (List<CategoryVo.CatIdBeanX.CatIdBean>) getArguments().getSerializable("catid");
         // Makes sure one category is marked checked. When none is, the first is checked; an empty
         // list throws, the exception is swallowed, and nothing is checked.
         boolean tmpBoolean = false;
