@@ -93,7 +93,8 @@ public class ReLoginActivity extends BaseActivity implements LoginCallback.ILogi
 
     @Override
     protected void onDestroy() {
-        if (!loginSuccess){//未登录
+        // a turn rebuilds this screen itself, so only a screen left without logging in reopens
+        if (!loginSuccess && !isChangingConfigurations()){//未登录
             start(this);
 
         }

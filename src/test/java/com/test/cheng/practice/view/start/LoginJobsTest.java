@@ -1,6 +1,7 @@
 package com.test.cheng.practice.view.start;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
@@ -16,6 +17,7 @@ import com.test.cheng.practice.view.customer.personalcenter.PersonalDataManageAc
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.test.cheng.practice.view.StartJobsTest.app;
@@ -27,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Log in, log in again on an expired session, register, and reset a forgotten password. */
 public class LoginJobsTest extends ShopTest {
@@ -70,8 +73,13 @@ public class LoginJobsTest extends ShopTest {
         loginAs("13800000001", "123456");
         StartActivity hub = Robolectric.buildActivity(StartActivity.class).setup().get();
         server.sessions.clear(); // the server forgot the session: status 100
-        ReLoginActivity relogin = opened(ReLoginActivity.class, tap(hub, R.id.tv_to_bug));
+        Intent opened = tap(hub, R.id.tv_to_bug);
+        assertOpens(ReLoginActivity.class, opened);
         assertTrue(hub.isFinishing());
+        ActivityController<ReLoginActivity> screen = Robolectric.buildActivity(ReLoginActivity.class, opened).setup();
+        screen.recreate(); // a turn rebuilds the screen: it opens no second one
+        assertNull(shadowOf(app()).getNextStartedActivity());
+        ReLoginActivity relogin = screen.get();
         type(relogin, R.id.edit_user_account, "13800000001");
         type(relogin, R.id.edit_user_password, "123456");
         relogin.findViewById(R.id.tv_login).performClick();
