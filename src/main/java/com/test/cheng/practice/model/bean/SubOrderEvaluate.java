@@ -23,6 +23,10 @@ public class SubOrderEvaluate {
         this.content = content;
     }
 
+    public int getRank() {
+        return rank;
+    }
+
     public void setRank(int rank) {
         this.rank = rank;
     }

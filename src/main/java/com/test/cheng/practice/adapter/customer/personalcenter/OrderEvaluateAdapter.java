@@ -71,7 +71,10 @@ public class OrderEvaluateAdapter extends BaseQuickAdapter<OrderEvalutateVo.List
         editText.setTag(R.id.edit_message, watcher);
 
         // Ranks are -1 for ll_chaping, 1 for ll_haoping and 0 for ll_zhongping. Only a change to
-        // checked writes a rank, so unchecking leaves the last rank in place.
+        // checked writes a rank, so unchecking leaves the last rank in place. A reused row first
+        // shows its own goods' rank.
+        int rank = listSubs.get(helper.getAdapterPosition()).getRank();
+        helper.setChecked(rank == -1 ? R.id.ll_chaping : rank == 0 ? R.id.ll_zhongping : R.id.ll_haoping, true);
         helper.setOnCheckedChangeListener(R.id.ll_chaping, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

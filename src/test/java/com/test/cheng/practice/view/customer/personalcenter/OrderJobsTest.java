@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,7 +18,10 @@ import com.test.cheng.practice.R;
 import com.test.cheng.practice.ShopTest;
 import com.test.cheng.practice.adapter.customer.personalcenter.CheckOrderAdapter;
 import com.test.cheng.practice.adapter.customer.personalcenter.CustomerOrderDetailActivity;
+import com.test.cheng.practice.adapter.customer.personalcenter.OrderEvaluateAdapter;
 import com.test.cheng.practice.model.bean.CheckOrderlist;
+import com.test.cheng.practice.model.bean.OrderEvalutateVo;
+import com.test.cheng.practice.model.bean.SubOrderEvaluate;
 import com.test.cheng.practice.view.CustomerMainActivity;
 import com.test.cheng.practice.view.customer.payment.CashPayActivity;
 import com.test.cheng.practice.view.customer.payment.InvoiceListActivity;
@@ -331,6 +335,36 @@ public class OrderJobsTest extends ShopTest {
         // the lists follow: the order is done
         RecyclerView toReview = tab(a, 3, "暂无订单数据哦");
         assertEquals("", sns(toReview));
+    }
+
+    @Test
+    public void recycledReviewRowsShowTheirOwnGoodsRank() throws Exception {
+        Activity review = host();
+        List<OrderEvalutateVo.ListBean> goods = new ArrayList<>();
+        List<SubOrderEvaluate> ranks = new ArrayList<>();
+        for (int i = 0; i < 12; i++) {
+            goods.add(new com.google.gson.Gson().fromJson("{goods_id:'" + i + "'}", OrderEvalutateVo.ListBean.class));
+            ranks.add(new SubOrderEvaluate(String.valueOf(i), 1, ""));
+        }
+        RecyclerView rows = new RecyclerView(review);
+        rows.setLayoutManager(new LinearLayoutManager(review));
+        rows.setAdapter(new OrderEvaluateAdapter(review, goods, ranks));
+        ((ViewGroup) review.findViewById(android.R.id.content)).addView(rows, new ViewGroup.LayoutParams(-1, 400));
+        idleFor(20);
+        int bad = rows.getChildCount();
+        for (int i = 0; i < bad; i++) {
+            tap(rows.getChildAt(i).findViewById(R.id.ll_chaping));
+        }
+        for (int i = 0; i < 10; i++) {
+            rows.scrollBy(0, 150); // rows going out of sight are bound again to other goods
+            idleFor(20);
+        }
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            int shown = rows.getChildAdapterPosition(row) < bad ? R.id.ll_chaping : R.id.ll_haoping;
+            assertTrue(((RadioButton) row.findViewById(shown)).isChecked());
+        }
+        assertTrue(rows.getChildAdapterPosition(rows.getChildAt(0)) >= bad);
     }
 
     /** The list of orders to inspect, from the personal centre (tab 4 of the main screen). */
