@@ -1,10 +1,12 @@
 package com.test.cheng.practice.utils;
 
+import java.io.IOException;
 import java.util.Set;
 import java.util.TreeMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.Buffer;
 
 /**
  * 类描述： token
@@ -39,7 +41,14 @@ public class AccessTokenUtil {
         Set<String> mTreemapKeys = treeMap.keySet();
         String signText = "fppllekrvj218jfjkff";
         for (String key : mTreemapKeys) {
-            signText += key + "=" + treeMap.get(key) + "&";
+            // a part is signed by its content, as a form field is by its value
+            Buffer value = new Buffer();
+            try {
+                treeMap.get(key).writeTo(value);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            signText += key + "=" + value.readUtf8() + "&";
         }
         if (signText.length() > 0) {
             signText = signText.substring(0, signText.length() - 1);

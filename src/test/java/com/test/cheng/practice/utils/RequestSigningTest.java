@@ -11,6 +11,10 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.TreeMap;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okio.Buffer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,5 +47,27 @@ public class RequestSigningTest {
         byte[] digest = MessageDigest.getInstance("MD5").digest(signed.getBytes(StandardCharsets.UTF_8));
         assertEquals(String.format("%032x", new BigInteger(1, digest)), map.get("access_token"));
         assertEquals(9, map.size());
+    }
+
+    @Test
+    public void multipartFieldsAreSignedByTheirTextAsFormFieldsAre() throws Exception {
+        TreeMap<String, Object> fields = new TreeMap<>();
+        fields.put("act", "data_aut");
+        fields.put("ecs_id", "sess42");
+        TreeMap<String, RequestBody> parts = new TreeMap<>();
+        for (String key : fields.keySet()) {
+            parts.put(key, RequestBody.create(MediaType.parse("text/plain"), (String) fields.get(key)));
+        }
+        TreeMap<String, RequestBody> pickerParts = new TreeMap<>(parts);
+        TreeMap<String, Object> pickerFields = new TreeMap<>(fields);
+        assertEquals(AccessTokenUtil.getMD5(fields).get("access_token"), text(AccessTokenUtil.getRequesMD5(parts).get("access_token")));
+        assertEquals(com.jzxiang.pickerview.net.AccessTokenUtil.getMD5(pickerFields).get("access_token"),
+                text(com.jzxiang.pickerview.net.AccessTokenUtil.getRequesMD5(pickerParts).get("access_token")));
+    }
+
+    private static String text(RequestBody body) throws Exception {
+        Buffer buffer = new Buffer();
+        body.writeTo(buffer);
+        return buffer.readUtf8();
     }
 }
