@@ -178,7 +178,7 @@ public class OptionsWheel {
             // Year index = year - 1900 throughout this class (see a[0] - 1900 and position +
             // 1900).
             ArrayList yearList = ChinaDate.getYears(1900, 2050);
-            int t_year = mAlPositions.get(0) + 1991;//农历年的ListView和普通年份不是同一个
+            int t_year = mAlPositions.get(0) + 1900;//农历年的ListView和普通年份不是同一个
             int t_month = mAlPositions.get(1) + 1;
             int t_day = mAlPositions.get(2);
             int[] a = LunarCalendar.solarToLunar(t_year, t_month, t_day);

@@ -335,7 +335,7 @@ public interface ApiManager {
     Observable<TestModel> testRxJavaHttpGet(@Query("submit") String message);
 
     @GET("/api/4/start-image/{widthAndHeight}")
-    Observable<StartImgVo> getStartImg();
+    Observable<StartImgVo> getStartImg(@Path("widthAndHeight") String widthAndHeight);
 
     /**
      * The leading slash makes this path absolute: it replaces the base URL's path and keeps only
