@@ -1,12 +1,10 @@
 package com.jzxiang.pickerview.net;
 
-import java.io.IOException;
 import java.util.Set;
 import java.util.TreeMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
-import okio.Buffer;
 
 public class AccessTokenUtil {
 
@@ -37,14 +35,7 @@ public class AccessTokenUtil {
         String key = md5Key;
 
         for (Object aSet : set) {
-            // a part is signed by its content, as a form field is by its value
-            Buffer value = new Buffer();
-            try {
-                map.get(aSet).writeTo(value);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            key = key + ((String) aSet) + "=" + value.readUtf8() + "&";
+            key = key + ((String) aSet) + "=" + com.test.cheng.practice.utils.AccessTokenUtil.partText(map.get(aSet)) + "&";
         }
         if (key.length() > 0) {
             key = key.substring(0, key.length() - 1);

@@ -41,14 +41,7 @@ public class AccessTokenUtil {
         Set<String> mTreemapKeys = treeMap.keySet();
         String signText = "fppllekrvj218jfjkff";
         for (String key : mTreemapKeys) {
-            // a part is signed by its content, as a form field is by its value
-            Buffer value = new Buffer();
-            try {
-                treeMap.get(key).writeTo(value);
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            signText += key + "=" + value.readUtf8() + "&";
+            signText += key + "=" + partText(treeMap.get(key)) + "&";
         }
         if (signText.length() > 0) {
             signText = signText.substring(0, signText.length() - 1);
@@ -58,5 +51,16 @@ public class AccessTokenUtil {
         treeMap.put("access_token", RequestBody.create(MediaType.parse("text/plain"), jiami));
 
         return treeMap;
+    }
+
+    /** The content of a multipart part: it is signed as a form field is by its value. */
+    public static String partText(RequestBody part) {
+        Buffer value = new Buffer();
+        try {
+            part.writeTo(value);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return value.readUtf8();
     }
 }
